@@ -1,0 +1,45 @@
+package com.obdarex.core.httputils;
+
+import com.obdarex.core.util.DebugUtil;
+import com.obdarex.sdk.http.entity.ServerHttpResponseBaseEntity;
+import com.obdarex.sdk.utils.JsonUtils;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.apache.http.ParseException;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServerHttpResponseQloveUserCodeAddUidEntity extends ServerHttpResponseBaseEntity {
+
+
+    public ServerHttpResponseQloveUserCodeAddUidEntity(int httpRequestCode) {
+        super(httpRequestCode);
+    }
+
+    @Override
+    public void parseHttpEntity(ResponseBody responseBody) {
+        try {
+            String json = responseBody.string();
+            DebugUtil.LogV(TAG, json);
+            JSONObject jsonObj = new JSONObject(json);
+            mResultCode = jsonObj.optInt("c");
+            mResultMsg = JsonUtils.jsonObjOptString(jsonObj, "m");
+            if (mResultCode == 0) {
+                JSONObject dObj = jsonObj.optJSONObject("d");
+            }
+
+        } catch (JSONException e) {
+            DebugUtil.LogV(TAG, "parseJson exception : " + e);
+            mResultCode = 1000;
+        } catch (ParseException e) {
+            DebugUtil.LogV(TAG, "parseJson exception : " + e);
+            mResultCode = 1000;
+        } catch (IOException e) {
+            DebugUtil.LogV(TAG, "parseJson exception : " + e);
+            mResultCode = 1000;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdarex.qcall.bean;
+
+/**
+ * Carries no fields; used only as a type.
+ */
+public class VerificationCodeBean {
+}
