@@ -56,3 +56,6 @@ aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml \
   --stable-ids $T/stable-ids.txt --auto-add-overlay \
   --extra-packages "$extra" --java $T/generated-sources/r \
   -o $T/app-res.apk "${links[@]}"
+
+# The stand-in for the product's native library (stubs/native).
+bash stubs/native/build.sh $T/native

@@ -32,7 +32,7 @@ public class AppUtils {
         if (win != null) {
             WindowManager.LayoutParams attr = win.getAttributes();
             try {
-                attr.setAutoActivityTimeout(value);
+                rom(attr, "setAutoActivityTimeout", boolean.class, value);
                 win.setAttributes(attr);
             } catch (Exception e) {
                 Log.w(TAG, "setAutoActivityTimeout failed " + e);
@@ -44,7 +44,7 @@ public class AppUtils {
 
         try {
             // Any failure, including a remote error, is reported as not on top.
-            return ActivityManagerNative.getDefault().isTopActivity(pkg);
+            return (Boolean) rom(ActivityManagerNative.getDefault(), "isTopActivity", String.class, pkg);
         } catch (Exception e) {
         }
 
@@ -54,7 +54,7 @@ public class AppUtils {
     public static boolean isTopAcitivity(ComponentName name) {
         try {
             // Same as the package form, but matches a specific component.
-            return ActivityManagerNative.getDefault().isTopActivity(name);
+            return (Boolean) rom(ActivityManagerNative.getDefault(), "isTopActivity", ComponentName.class, name);
         } catch (Exception e) {
         }
 
@@ -85,7 +85,7 @@ public class AppUtils {
         NotificationManager nm = (NotificationManager) context.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
-            nm.setPrivacyMode(onoff);
+            rom(nm, "setPrivacyMode", boolean.class, onoff);
         }
     }
 
@@ -93,7 +93,7 @@ public class AppUtils {
         NotificationManager nm = (NotificationManager) context.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
-            nm.turnOffPrivacyMode();
+            rom(nm, "turnOffPrivacyMode", null, null);
         }
     }
 
@@ -101,7 +101,7 @@ public class AppUtils {
         NotificationManager nm = (NotificationManager) context.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
-            nm.setOtherLight(onoff);
+            rom(nm, "setOtherLight", boolean.class, onoff);
         }
     }
 
@@ -189,9 +189,22 @@ public class AppUtils {
         ActivityInfo info = null;
         try {
             // Returns null when the lookup fails.
-            info = ActivityManagerNative.getDefault().getTopActivity();
+            info = (ActivityInfo) rom(ActivityManagerNative.getDefault(), "getTopActivity", null, null);
         } catch (Exception e) {
         }
         return info;
+    }
+
+    /**
+     * Calls a member that the device's ROM adds to a platform class (absent from the public SDK):
+     * the named method with one argument of the given type, or none when the type is null.
+     */
+    private static Object rom(Object target, String method, Class<?> type, Object arg) {
+        try {
+            return type == null ? target.getClass().getMethod(method).invoke(target)
+                    : target.getClass().getMethod(method, type).invoke(target, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new UnsupportedOperationException(method + " is not on this ROM", e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.obdarex.qcall.http;
 
 import com.obdarex.qcall.utils.SharePrefManager;
+import com.obdarex.sdk.utils.ServerSetting;
 
 public class RetrofitHostType {
 
@@ -60,7 +61,7 @@ public class RetrofitHostType {
             default:
                 break;
         }
-        return host;
+        return ServerSetting.url(host);
     }
 
 }

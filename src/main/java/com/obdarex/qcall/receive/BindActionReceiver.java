@@ -68,7 +68,7 @@ public class BindActionReceiver extends BroadcastReceiver {
         param.put("expiredTimeLength", "2592000");	//过期时长 (单位 秒)
 
         Flowable<BaseEntity<String>> obser = RetrofitFactory.getDefault(1).getSignalKey(param);
-        obser.compose(this.<String>compose()).subscribe(new BaseSubscriber2<String>() {
+        obser.compose(this.<BaseEntity<String>>compose()).subscribe(new BaseSubscriber2<String>() {
             @Override
             public void onHandleSuccess(String sign_agora) {
                 if (TextUtils.isEmpty(sign_agora)) return;

@@ -68,7 +68,7 @@ public class MsgEntityConverterHelper {
             photo.setToId(message.getToId());
             photo.setUid(message.getCreatorUid());
             photo.setGid(message.getGid());
-            photo.setMsgSeq(message.getMsgSeqServer());
+            photo.setMsgSeq((long) message.getMsgSeqServer());
             photo.setImgurl(message.getImageUrl());
             photo.setImglocalurl(message.getImageLocalUrl());
             photo.setImgaddr(message.getImageAddr());
@@ -87,7 +87,7 @@ public class MsgEntityConverterHelper {
             photo.setToId(message.getToId());
             photo.setUid(message.getCreatorUid());
             photo.setGid(message.getGid());
-            photo.setMsgSeq(message.getMsgSeqServer());
+            photo.setMsgSeq((long) message.getMsgSeqServer());
             photo.setImgurl(message.getImageUrl());
             photo.setImglocalurl(message.getImageLocalUrl());
             photo.setImgaddr(message.getImageAddr());
@@ -123,7 +123,7 @@ public class MsgEntityConverterHelper {
             tag.setToId(message.getToId());
             tag.setUid(message.getCreatorUid());
             tag.setGid(message.getGid());
-            tag.setTagSeq(message.getMsgSeqServer());
+            tag.setTagSeq((long) message.getMsgSeqServer());
             if (!TextUtils.isEmpty(message.getMsgContent())){
                 try {
                     // Type 102 content is a bare number, parsed as the old tag seq. Types 9 and

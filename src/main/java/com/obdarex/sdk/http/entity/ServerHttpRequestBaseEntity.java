@@ -49,6 +49,12 @@ public class ServerHttpRequestBaseEntity {
 	public void setRequestParams(Map<String, Object> requestParams) {
 		this.mRequestParams = requestParams;
 	}
+	/**
+	 * The params to send; subclasses that build them from their own fields override this.
+	 */
+	public Map<String, Object> getHttpParams() {
+		return mRequestParams;
+	}
 	public Object getExtraParam() {
 		return mExtraParam;
 	}

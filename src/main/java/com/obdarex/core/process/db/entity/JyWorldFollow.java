@@ -1,0 +1,42 @@
+package com.obdarex.core.process.db.entity;
+
+import com.obdarex.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Public group the user follows (/world/follow).
+ */
+public class JyWorldFollow {
+
+    private long gid;
+    private String name;
+    private String avatar;
+    private int size;
+
+    public JyWorldFollow() {
+    }
+
+    public JyWorldFollow(JSONObject json) {
+        gid = json.optLong("gid");
+        name = JsonUtils.jsonObjOptString(json, "name");
+        avatar = JsonUtils.jsonObjOptString(json, "avatar");
+        size = json.optInt("size");
+    }
+
+    public long getGid() {
+        return gid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getSize() {
+        return size;
+    }
+}

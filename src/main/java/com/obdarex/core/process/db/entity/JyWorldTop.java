@@ -1,0 +1,39 @@
+package com.obdarex.core.process.db.entity;
+
+import com.obdarex.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One entry of a world top list (/world/toplist "list").
+ */
+public class JyWorldTop {
+
+    private long gid;
+    private String name;
+    private String avatar;
+    private int size;
+
+    public JyWorldTop(JSONObject json) {
+        gid = json.optLong("gid");
+        name = JsonUtils.jsonObjOptString(json, "name");
+        avatar = JsonUtils.jsonObjOptString(json, "avatar");
+        size = json.optInt("size");
+    }
+
+    public long getGid() {
+        return gid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getSize() {
+        return size;
+    }
+}

@@ -1,0 +1,21 @@
+package io.agora.rtc.video;
+
+import android.view.View;
+
+/**
+ * Stand-in for Agora RTC's VideoCanvas: the view a uid's video is drawn into (nothing is drawn;
+ * the engine only keeps the canvas).
+ */
+public class VideoCanvas {
+    public static final int RENDER_MODE_HIDDEN = 1;
+
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,142 @@
+package com.obdarex.standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: runs the app on Robolectric as a phone does. It starts the stand-in server, lets
+ * Robolectric create MyApplication from the manifest, starts the launcher activity and runs the main
+ * looper, following each activity the app starts; each screen it reaches is printed (activity and
+ * visible texts) and saved as target/screens/NN-Activity.png. With -Dstart.mobile=NUMBER it also
+ * binds that number as a device would and logs in with it on the login screen, taking the code
+ * from the SMS the server logs. Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStart {
+    static StandInServer server;
+    private final List<Activity> screens = new ArrayList<>();
+    private int shots;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.start();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String mobile = System.getProperty("start.mobile");
+        if (mobile != null) {
+            StandInClient.bindAsDevice(server, mobile);
+        }
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        for (int second = 0; second < 20; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+            follow();
+            Activity top = screens.get(screens.size() - 1);
+            if (mobile != null && top.getClass().getSimpleName().equals("LoginActivity")) {
+                logIn(top, mobile);
+                mobile = null;
+            }
+        }
+    }
+
+    private void logIn(Activity login, String mobile) throws Exception {
+        ((EditText) find(login, "et_phone_number")).setText(mobile);
+        find(login, "tv_verification").performClick();
+        String code = StandInClient.awaitSms(server, mobile, this::idle);
+        ((EditText) find(login, "et_verification")).setText(code);
+        find(login, "btn_login").performClick();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private View find(Activity activity, String id) {
+        return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
+    /** Opens every activity the app has started since the last look. */
+    private void follow() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            open(next);
+        }
+        for (Activity a : new ArrayList<>(screens)) {
+            if (a.isFinishing()) {
+                screens.remove(a);
+            }
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        screens.add(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        show(activity);
+    }
+
+    private void show(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        texts(root, texts);
+        System.out.println("[screen] " + activity.getClass().getSimpleName() + " " + texts);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), into);
+            }
+        }
+    }
+}

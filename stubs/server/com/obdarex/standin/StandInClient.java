@@ -1,0 +1,55 @@
+package com.obdarex.standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** What the start and the tests do beside the app: a device binding a number, a user reading an SMS. */
+public class StandInClient {
+    /** Binds a number the way a device does: user/sendsms with its tiny id, then user/modify_mobile. */
+    public static void bindAsDevice(StandInServer server, String mobile) throws Exception {
+        post(server, "user/sendsms", "tinyid=device-" + mobile + "&mobile=" + mobile + "&deviceId=device");
+        post(server, "user/modify_mobile", "tinyid=device-" + mobile + "&mobile=" + mobile + "&smscode=" + awaitSms(server, mobile, null));
+    }
+
+    /** The last code the server's log shows for the number, waiting (and running idle between looks) up to 10 s. */
+    public static String awaitSms(StandInServer server, String mobile, Runnable idle) throws InterruptedException {
+        String prefix = "SMS to " + mobile + ": ";
+        for (int i = 0; i < 100; i++) {
+            List<String> log = server.log();
+            for (int j = log.size() - 1; j >= 0; j--) {
+                if (log.get(j).startsWith(prefix)) {
+                    return log.get(j).substring(prefix.length());
+                }
+            }
+            if (idle != null) {
+                idle.run();
+            }
+            Thread.sleep(100);
+        }
+        throw new IllegalStateException("no SMS for " + mobile);
+    }
+
+    public static String post(StandInServer server, String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.address() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                b.write(buffer, 0, n);
+            }
+            return b.toString("UTF-8");
+        }
+    }
+}
