@@ -73,8 +73,9 @@ public class AppStart {
 
     private void logIn(Activity login, String mobile) throws Exception {
         ((EditText) find(login, "et_phone_number")).setText(mobile);
+        int since = server.log().size();
         find(login, "tv_verification").performClick();
-        String code = StandInClient.awaitSms(server, mobile, this::idle);
+        String code = StandInClient.awaitSms(server, mobile, since, this::idle);
         ((EditText) find(login, "et_verification")).setText(code);
         find(login, "btn_login").performClick();
     }

@@ -13,16 +13,17 @@ import java.util.List;
 public class StandInClient {
     /** Binds a number the way a device does: user/sendsms with its tiny id, then user/modify_mobile. */
     public static void bindAsDevice(StandInServer server, String mobile) throws Exception {
+        int since = server.log().size();
         post(server, "user/sendsms", "tinyid=device-" + mobile + "&mobile=" + mobile + "&deviceId=device");
-        post(server, "user/modify_mobile", "tinyid=device-" + mobile + "&mobile=" + mobile + "&smscode=" + awaitSms(server, mobile, null));
+        post(server, "user/modify_mobile", "tinyid=device-" + mobile + "&mobile=" + mobile + "&smscode=" + awaitSms(server, mobile, since, null));
     }
 
-    /** The last code the server's log shows for the number, waiting (and running idle between looks) up to 10 s. */
-    public static String awaitSms(StandInServer server, String mobile, Runnable idle) throws InterruptedException {
+    /** The code of an SMS to the number logged after line {@code since}, waiting (running idle between looks) up to 10 s. */
+    public static String awaitSms(StandInServer server, String mobile, int since, Runnable idle) throws InterruptedException {
         String prefix = "SMS to " + mobile + ": ";
         for (int i = 0; i < 100; i++) {
             List<String> log = server.log();
-            for (int j = log.size() - 1; j >= 0; j--) {
+            for (int j = log.size() - 1; j >= since; j--) {
                 if (log.get(j).startsWith(prefix)) {
                     return log.get(j).substring(prefix.length());
                 }
