@@ -86,6 +86,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         VoipRoutes.register(this);
+        // Each area's routes register here, one line each.
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -94,6 +95,16 @@ public class StandInServer {
         server.http.start();
         System.setProperty("qcall.server", server.address());
         return server;
+    }
+
+    private static StandInServer shared;
+
+    /** One server for the whole run (tests share it), started on first use. */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
     }
 
     public static void main(String[] args) throws IOException {
