@@ -34,8 +34,8 @@ import java.util.List;
  * Robolectric create MyApplication from the manifest, starts the launcher activity and runs the main
  * looper, following each activity the app starts; each screen it reaches is printed (activity and
  * visible texts) and saved as target/screens/NN-Activity.png. With -Dstart.mobile=NUMBER it also
- * binds that number as a device would and logs in with it on the login screen, taking the code
- * from the SMS the server logs. Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000]
+ * binds that number as a device would (giving it a nickname and one contact) and logs in with it
+ * on the login screen, taking the code from the SMS the server logs. Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,10 @@ public class AppStart {
         String mobile = System.getProperty("start.mobile");
         if (mobile != null) {
             StandInClient.bindAsDevice(server, mobile);
+            // The account as its device left it: a nickname and one contact.
+            String token = StandInClient.logIn(server, mobile).getAsJsonObject("user").get("token").getAsString();
+            StandInClient.post(server, "voip/updateUserInfo", "nickname=妈妈", token);
+            StandInClient.addContact(server, token, "13900000001", "小明");
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
@@ -106,7 +110,10 @@ public class AppStart {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         screens.add(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            idle();
+            Thread.sleep(100);
+        }
         show(activity);
     }
 

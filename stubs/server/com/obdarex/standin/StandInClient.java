@@ -1,5 +1,8 @@
 package com.obdarex.standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,8 +39,31 @@ public class StandInClient {
         throw new IllegalStateException("no SMS for " + mobile);
     }
 
+    /** Logs a number in as the phone app does (user/sendsms, the logged code, voip/mobileLogin); gives the answer's "d". */
+    public static JsonObject logIn(StandInServer server, String mobile) throws Exception {
+        int since = server.log().size();
+        post(server, "user/sendsms", "mobile=" + mobile);
+        String answer = post(server, "voip/mobileLogin", "mobile=" + mobile + "&captcha=" + awaitSms(server, mobile, since, null));
+        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("d");
+    }
+
+    /** The number logs in and takes the nickname; the user of the token adds it as a contact. */
+    public static void addContact(StandInServer server, String token, String mobile, String nickname) throws Exception {
+        JsonObject contact = logIn(server, mobile);
+        post(server, "voip/updateUserInfo", "nickname=" + nickname, contact.getAsJsonObject("user").get("token").getAsString());
+        post(server, "voip/contactAdd", "contactId=" + contact.getAsJsonObject("voip_user").get("id").getAsLong(), token);
+    }
+
     public static String post(StandInServer server, String path, String form) throws IOException {
+        return post(server, path, form, null);
+    }
+
+    /** A POST with a form body, and the token header when one is given. */
+    public static String post(StandInServer server, String path, String form, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.address() + "/" + path).openConnection();
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

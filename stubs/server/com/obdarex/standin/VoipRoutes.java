@@ -50,6 +50,19 @@ class VoipRoutes {
             d.add("user", voipUser(r.user));
             return StandInServer.ok(d);
         });
+        // The token's user sets its nickname and, when given, its avatar.
+        s.route("voip/updateUserInfo", r -> {
+            if (r.user == null) {
+                return tokenError();
+            }
+            r.user.nickname = r.get("nickname");
+            if (!r.get("avatar").isEmpty()) {
+                r.user.avatar = r.get("avatar");
+            }
+            JsonObject d = new JsonObject();
+            d.add("voip_user", voipUser(r.user));
+            return StandInServer.ok(d);
+        });
         s.route("voip/contactList", r -> {
             if (r.user == null) {
                 return tokenError();
