@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obdarex.qcall.AppRun;
 import com.obdarex.qcall.control.MyApplication;
@@ -51,6 +52,9 @@ public class LoginActivityTest {
         type(login, "et_phone_number", mobile);
         int since = server.log().size();
         assertEquals("验证码发送成功", toastAfterClick(login, "tv_verification"));
+        TextView getCode = (TextView) AppRun.find(login, "tv_verification");
+        assertEquals(false, getCode.isEnabled());
+        assertEquals(true, getCode.getText().toString().startsWith("重新获取"));
         type(login, "et_verification", StandInClient.awaitSms(server, mobile, since, null));
         AppRun.find(login, "btn_login").performClick();
 

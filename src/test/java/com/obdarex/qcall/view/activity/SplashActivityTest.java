@@ -1,8 +1,11 @@
 package com.obdarex.qcall.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.obdarex.qcall.AppRun;
 import com.obdarex.qcall.control.MyApplication;
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /** J1: the application starts, the splash waits and routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -29,6 +34,8 @@ public class SplashActivityTest {
 
     private static String launch() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Intent next = AppRun.nextStarted();
         return next.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
