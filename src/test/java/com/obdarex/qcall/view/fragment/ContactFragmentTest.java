@@ -60,7 +60,8 @@ public class ContactFragmentTest {
         list.getChildAt(1).performClick();
         Intent details = AppRun.nextStarted();
         assertEquals(ContactDetailActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("小红", details.getStringExtra("NICKNAME"));
-        assertEquals("13800000703", details.getStringExtra("MOBILE"));
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, details).setup().get();
+        assertEquals("小红", ((TextView) AppRun.find(detail, "tv_user_name")).getText().toString());
+        assertEquals("13800000703", ((TextView) AppRun.find(detail, "tv_qinjian_code")).getText().toString());
     }
 }
