@@ -35,7 +35,9 @@ import java.util.List;
  * looper, following each activity the app starts; each screen it reaches is printed (activity and
  * visible texts) and saved as target/screens/NN-Activity.png. With -Dstart.mobile=NUMBER it also
  * binds that number as a device would and logs in with it on the login screen, taking the code
- * from the SMS the server logs. Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000]
+ * from the SMS the server logs. With -Dstart.device=HWID it runs the device build (a QLove device
+ * with that ro.boot.hwid and its services, see Device), whose login screen binds the number.
+ * Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000] [-Dstart.device=3]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +56,12 @@ public class AppStart {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String mobile = System.getProperty("start.mobile");
-        if (mobile != null) {
+        String hwid = System.getProperty("start.device");
+        if (hwid != null) {
+            // A QLove device with no number bound yet: the number is bound on its login screen.
+            Device.install(hwid);
+            Device.account("");
+        } else if (mobile != null) {
             StandInClient.bindAsDevice(server, mobile);
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

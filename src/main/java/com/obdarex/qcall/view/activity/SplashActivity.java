@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements ILogin {
                         // number.
                         if (!mobile_str.equals(spmobile)) {
 
-                            String mobiles = queryAccountBean.user.mobile;
+                            String mobiles = mobile = queryAccountBean.user.mobile;
                             if (!TextUtils.isEmpty(mobiles)) {
                                 logout();
                                 mPresenter.login(mobiles, MyApplication.getType());
@@ -160,8 +160,7 @@ public class SplashActivity extends BaseActivity implements ILogin {
         PreferencesUtils.putString(getApplicationContext(),
                 "def", "LOGINTOKEN", loginResultBean.user.token);
         SPUtils.setUserName(loginResultBean.voip_user.nickname);
-        // Saved only when this activity logged in with the number held in the field; the login
-        // path through mobiles never sets it.
+        // Saved only when this activity logged in with the number held in the field.
         if (!TextUtils.isEmpty(mobile)) {
             SPUtils.setMobile(mobile);
         }
