@@ -71,11 +71,11 @@ public class DeviceBuildTest {
         int since = server.log().size();
         login.findViewById(R.id.tv_verification).performClick();
         String code = StandInClient.awaitSms(server, mobile, since, this::idle);
-        assertEquals(1, requests("user/sendsms", "tinyid=" + Device.TINY_ID));
         ((EditText) login.findViewById(R.id.et_verification)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(ActivationSuccessActivity.class.getName(), awaitStart().getComponent().getClassName());
         assertEquals(mobile, new Gson().fromJson(DataProviderUtil.queryAccountData(app), QueryAccountBean.class).user.mobile);
+        assertEquals(1, requests("user/sendsms", "tinyid=" + Device.TINY_ID, "mobile=" + mobile));
         assertEquals(1, requests("voip/deviceLogin", "mobile=" + mobile));
     }
 
@@ -138,12 +138,14 @@ public class DeviceBuildTest {
         SPUtils.setUserName("Device user");
     }
 
-    private int requests(String path, String param) {
+    private int requests(String path, String... params) {
         int n = 0;
         for (String line : server.log()) {
-            if (line.startsWith("POST /" + path + " ") && line.contains(param)) {
-                n++;
+            boolean all = line.startsWith("POST /" + path + " ");
+            for (String param : params) {
+                all &= line.contains(param + ",") || line.contains(param + "}");
             }
+            n += all ? 1 : 0;
         }
         return n;
     }
