@@ -36,7 +36,7 @@ import java.util.List;
  * visible texts) and saved as target/screens/NN-Activity.png. With -Dstart.mobile=NUMBER it also
  * binds that number as a device would and logs in with it on the login screen, taking the code
  * from the SMS the server logs. With -Dstart.device=HWID it runs the device build (a QLove device
- * with that ro.boot.hwid and its services, see Device), whose login screen binds the number.
+ * with that ro.boot.hwid and its services, see Device) whose account holds the bound number.
  * Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000] [-Dstart.device=3]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +56,14 @@ public class AppStart {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String mobile = System.getProperty("start.mobile");
+        if (mobile != null) {
+            StandInClient.bindAsDevice(server, mobile);
+        }
         String hwid = System.getProperty("start.device");
         if (hwid != null) {
-            // A QLove device with no number bound yet: the number is bound on its login screen.
+            // A QLove device; its account holds the bound number, if any.
             Device.install(hwid);
-            Device.account("");
-        } else if (mobile != null) {
-            StandInClient.bindAsDevice(server, mobile);
+            Device.account(mobile == null ? "" : mobile);
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
