@@ -34,8 +34,10 @@ import java.util.List;
  * Robolectric create MyApplication from the manifest, starts the launcher activity and runs the main
  * looper, following each activity the app starts; each screen it reaches is printed (activity and
  * visible texts) and saved as target/screens/NN-Activity.png. With -Dstart.mobile=NUMBER it also
- * binds that number as a device would (giving it a nickname and one contact) and logs in with it
- * on the login screen, taking the code from the SMS the server logs. Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000]
+ * binds that number as a device would (giving it a nickname and one contact) and logs in with it on the login screen, taking the code
+ * from the SMS the server logs. With -Dstart.device=HWID it runs the device build (a QLove device
+ * with that ro.boot.hwid and its services, see Device) whose account holds the bound number.
+ * Run: mvn -q test -Dtest=AppStart [-Dstart.mobile=13800000000] [-Dstart.device=3]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +62,12 @@ public class AppStart {
             String token = StandInClient.logIn(server, mobile).getAsJsonObject("user").get("token").getAsString();
             StandInClient.post(server, "voip/updateUserInfo", "nickname=妈妈", token);
             StandInClient.addContact(server, token, "13900000001", "小明");
+        }
+        String hwid = System.getProperty("start.device");
+        if (hwid != null) {
+            // A QLove device; its account holds the bound number, if any.
+            Device.install(hwid);
+            Device.account(mobile == null ? "" : mobile);
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
