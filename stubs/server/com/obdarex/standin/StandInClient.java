@@ -1,10 +1,15 @@
 package com.obdarex.standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -34,6 +39,67 @@ public class StandInClient {
             Thread.sleep(100);
         }
         throw new IllegalStateException("no SMS for " + mobile);
+    }
+
+    /** Logs the number in as the app does (voip/mobileLogin with the SMS code); the answer's d: user.token, voip_user.id. */
+    public static JsonObject login(StandInServer server, String mobile) throws Exception {
+        int since = server.log().size();
+        post(server, "user/sendsms", "mobile=" + mobile + "&deviceId=phone");
+        String code = awaitSms(server, mobile, since, null);
+        return JsonParser.parseString(post(server, "voip/mobileLogin", "mobile=" + mobile + "&captcha=" + code)).getAsJsonObject().getAsJsonObject("d");
+    }
+
+    /** Another user sending a text message (type 1) to a user over the socket, as a client does; returns the server's t=2 result. */
+    public static JsonObject sendMessage(StandInServer server, String token, long toId, String text) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", server.core.socket.port())) {
+            JsonObject connect = new JsonObject();
+            connect.addProperty("token", token);
+            connect.addProperty("devid", "peer");
+            frame(socket, SocketListener.CONNECT, new byte[]{4}, connect.toString().getBytes(StandardCharsets.UTF_8));
+            readFrame(socket);
+            JsonObject d = new JsonObject();
+            d.addProperty("type", 1);
+            d.addProperty("to_type", 3);
+            d.addProperty("to_id", toId);
+            d.addProperty("gid", -1);
+            d.addProperty("ci", System.nanoTime());
+            d.addProperty("btype", 0);
+            d.addProperty("content", text);
+            JsonObject m = new JsonObject();
+            m.addProperty("t", 1);
+            m.addProperty("rid", 1);
+            m.add("d", d);
+            frame(socket, SocketListener.DATA, new byte[]{1, 1}, m.toString().getBytes(StandardCharsets.UTF_8));
+            while (true) {
+                byte[] f = readFrame(socket);
+                if (f[0] == SocketListener.DATA) {
+                    return JsonParser.parseString(new String(f, 3, f.length - 3, StandardCharsets.UTF_8)).getAsJsonObject();
+                }
+            }
+        }
+    }
+
+    private static void frame(Socket socket, int opType, byte[] head, byte[] body) throws IOException {
+        OutputStream out = socket.getOutputStream();
+        for (int length = 1 + head.length + body.length; length > 0; length >>= 7) {
+            out.write(length > 127 ? (length & 0x7F) | 0x80 : length);
+        }
+        out.write(opType);
+        out.write(head);
+        out.write(body);
+        out.flush();
+    }
+
+    private static byte[] readFrame(Socket socket) throws IOException {
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        int length = 0;
+        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+            b = in.readUnsignedByte();
+            length |= (b & 0x7F) << shift;
+        }
+        byte[] frame = new byte[length];
+        in.readFully(frame);
+        return frame;
     }
 
     public static String post(StandInServer server, String path, String form) throws IOException {

@@ -40,6 +40,9 @@ public class StandInServer {
         public String token;
         public User user;
         public byte[] body;
+        /** Set by a handler whose answer is not the envelope (e.g. an image): sent as it is. */
+        public byte[] answer;
+        public String answerType;
 
         public String get(String name) {
             String value = params.get(name);
@@ -80,6 +83,8 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Set<String> boundMobiles = ConcurrentHashMap.newKeySet();
     private long nextId = 10001;
+    /** The core's endpoints and the socket listener (CoreRoutes). */
+    public CoreRoutes core;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -87,6 +92,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
+        CoreRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -188,9 +194,9 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject answer;
         int status = 200;
+        Request request = new Request();
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            Request request = new Request();
             parse(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -212,8 +218,8 @@ public class StandInServer {
             answer = error(500, String.valueOf(e));
             log("error: " + e);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = request.answer != null ? request.answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", request.answer != null ? request.answerType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

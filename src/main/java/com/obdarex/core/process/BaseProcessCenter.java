@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 处理中心基类（在数据层，DAO上层，交互层之下）
  * 
  */
-abstract class BaseProcessCenter implements IRequestProcess, IEventProcess {
+public abstract class BaseProcessCenter implements IRequestProcess, IEventProcess {
     protected final String TAG = getClass().getSimpleName();
     protected IRequestProcessCallback mViewRequesCallback;
     protected ExecutorService mProcessExecutors;

@@ -250,5 +250,12 @@ public class CoreProcessCenter implements IRequestProcessCallback, IPCRequestPro
 		mRegisteredPC.add(loginuserProcessCenter);
 		mRegisteredPC.add(unReadProcessCenter);
 		mRegisteredPC.add(qLoveProcessCenter);
+		for (BaseProcessCenter processCenter : new BaseProcessCenter[] {new FeedProcessCenter(mAppContext, mUserId, this),
+				new GroupProcessCenter(mAppContext, mUserId, this), new GroupAlbumProcessCenter(mAppContext, mUserId, this),
+				new CollectProcessCenter(mAppContext, mUserId, this), new WorldProcessCenter(mAppContext, mUserId, this),
+				new BoxProcessCenter(mAppContext, mUserId, this)}) {
+			processCenter.registerRequestResponseCallback(this);
+			mRegisteredPC.add(processCenter);
+		}
 	}
 }

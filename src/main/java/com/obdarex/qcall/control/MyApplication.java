@@ -18,6 +18,8 @@ import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
 import com.facebook.stetho.Stetho;
 import com.google.gson.Gson;
 import com.obdarex.core.CoreApplication;
+import com.obdarex.core.httpconfig.HttpConfigManager;
+import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.receiver.NetworkMonitorReceiver;
 import com.obdarex.qcall.bean.FindUserBean;
 import com.obdarex.qcall.bean.TinyIDBean;
@@ -158,6 +160,7 @@ public class MyApplication extends CoreApplication implements NetworkMonitorRece
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         mActs = new ArrayList<>();
         NetworkMonitorReceiver.registerCallback(this);//网络监听
+        HttpConfigManager.getInstance().initUrlInfo();
         // init sets mPath, which initVoip reads for the log directory, so this call must stay
         // before initVoip.
         init();
@@ -266,6 +269,25 @@ public class MyApplication extends CoreApplication implements NetworkMonitorRece
         // and getLoginToken both return empty.
         SPUtils.setString("token","");
         PreferencesUtils.putString(getApplicationContext(),"def","LOGINTOKEN","");
+        joinCore(0);
+    }
+
+    /**
+     * The core follows the app's login: it logs in as the stored user (voip id, login token, device
+     * id) and starts its session; with uid 0 it exits.
+     */
+    public void joinCore(long uid) {
+        LoginUserManager core = LoginUserManager.getInstance();
+        core.exit();
+        if (uid > 0) {
+            LoginUserManager.LocalLoginUserInfo info = new LoginUserManager.LocalLoginUserInfo();
+            info.mUid = uid;
+            info.mToken = getLoginToken();
+            info.mDevId = getDeviceID();
+            info.mCurpage = LoginUserManager.PAGE_LOGINED;
+            core.login(info);
+            core.getCorePC().userLogined();
+        }
     }
 
     public String getTinyID(){

@@ -57,6 +57,7 @@ public class SPUtils {
 
     public static void setVoipID(long voipId) {
         sp().edit().putLong(KEY_VOIP_ID, voipId).apply();
+        MyApplication.getInstance().joinCore(voipId);
     }
 
     public static void clearSP() {

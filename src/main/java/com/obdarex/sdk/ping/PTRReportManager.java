@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import com.obdarex.sdk.http.CustomOkHttpClient;
 import com.obdarex.sdk.utils.DebugUtil;
+import com.obdarex.sdk.utils.ServerSetting;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -177,7 +178,7 @@ public class PTRReportManager{
 
 			public void run() {
 				try {
-					Request.Builder requestBuilder = new Request.Builder().url("http://203.0.113.10:80/u");
+					Request.Builder requestBuilder = new Request.Builder().url(ServerSetting.url("http://203.0.113.10:80/u"));
 					
 					StringBuilder sBuilder = new StringBuilder();
 					sBuilder.append("android").append(" ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL)
