@@ -49,8 +49,8 @@ public class StandInClient {
         return JsonParser.parseString(post(server, "voip/mobileLogin", "mobile=" + mobile + "&captcha=" + code)).getAsJsonObject().getAsJsonObject("d");
     }
 
-    /** Another user sending a text message (type 1) to a user over the socket, as a client does; returns the server's t=2 result. */
-    public static JsonObject sendMessage(StandInServer server, String token, long toId, String text) throws Exception {
+    /** Another user sending a message (type, to_type 3 one-to-one or 4 call) to a user over the socket, as a client does; returns the server's t=2 result. */
+    public static JsonObject sendMessage(StandInServer server, String token, int type, int toType, long toId, String text) throws Exception {
         try (Socket socket = new Socket("127.0.0.1", server.core.socket.port())) {
             JsonObject connect = new JsonObject();
             connect.addProperty("token", token);
@@ -58,8 +58,8 @@ public class StandInClient {
             frame(socket, SocketListener.CONNECT, new byte[]{4}, connect.toString().getBytes(StandardCharsets.UTF_8));
             readFrame(socket);
             JsonObject d = new JsonObject();
-            d.addProperty("type", 1);
-            d.addProperty("to_type", 3);
+            d.addProperty("type", type);
+            d.addProperty("to_type", toType);
             d.addProperty("to_id", toId);
             d.addProperty("gid", -1);
             d.addProperty("ci", System.nanoTime());
