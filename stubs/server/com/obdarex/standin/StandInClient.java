@@ -79,7 +79,7 @@ public class StandInClient {
         }
     }
 
-    private static void frame(Socket socket, int opType, byte[] head, byte[] body) throws IOException {
+    public static void frame(Socket socket, int opType, byte[] head, byte[] body) throws IOException {
         OutputStream out = socket.getOutputStream();
         for (int length = 1 + head.length + body.length; length > 0; length >>= 7) {
             out.write(length > 127 ? (length & 0x7F) | 0x80 : length);
@@ -90,7 +90,7 @@ public class StandInClient {
         out.flush();
     }
 
-    private static byte[] readFrame(Socket socket) throws IOException {
+    public static byte[] readFrame(Socket socket) throws IOException {
         DataInputStream in = new DataInputStream(socket.getInputStream());
         int length = 0;
         for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {

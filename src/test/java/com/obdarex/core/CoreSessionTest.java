@@ -26,6 +26,7 @@ import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class CoreSessionTest {
         server = StandInServer.shared();
     }
 
+
+    @Before
+    public void config() {
+        CoreTesting.awaitConfig(server);
+    }
 
     @After
     public void logout() {

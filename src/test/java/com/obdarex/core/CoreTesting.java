@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.obdarex.core.httpconfig.HttpConfigManager;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.entity.ResponseEntity;
 import com.obdarex.core.process.interfaces.IRequestProcessCallback;
@@ -41,8 +42,18 @@ public class CoreTesting {
         fail("timed out: " + what);
     }
 
+    /** The core's server config (fetched at the app's start) names the server's socket; a fetch is started while it does not. */
+    public static void awaitConfig(StandInServer server) {
+        String port = String.valueOf(server.core.socket.port());
+        await("config", () -> {
+            HttpConfigManager.getInstance().initUrlInfo();
+            return port.equals(HttpConfigManager.getInstance().getPort());
+        });
+    }
+
     /** Logs the number in on the server and stores the login as the app's login paths do; the core joins and its socket session opens. */
     public static long login(StandInServer server, String mobile) throws Exception {
+        awaitConfig(server);
         JsonObject d = StandInClient.login(server, mobile);
         long uid = d.getAsJsonObject("voip_user").get("id").getAsLong();
         PreferencesUtils.putString(MyApplication.getInstance(), "def", "LOGINTOKEN", d.getAsJsonObject("user").get("token").getAsString());
