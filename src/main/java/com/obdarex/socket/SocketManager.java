@@ -1107,7 +1107,7 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 			}
 			case ID_DISCONNECTSOCKET: {
 				DebugUtil.LogV("定时关闭");
-				synchronized(this) {
+				synchronized(SocketManager.this) {
 					if (!mConnectState) {
 						releaseSocketResources();
 					}

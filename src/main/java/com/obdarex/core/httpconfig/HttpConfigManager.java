@@ -35,9 +35,9 @@ import org.json.JSONObject;
 public class HttpConfigManager implements IHttpResponseCallback {
     /**
      * The staleness threshold is compared against differences of System.currentTimeMillis(), so it
-     * is in milliseconds. 216000 ms is 3.6 minutes, not one hour as the name says.
+     * is in milliseconds.
      */
-    private static final long TIME_ONEHOUR = 216000L;
+    private static final long TIME_ONEHOUR = 3600000L;
 
     private static HttpConfigManager sInstance = null;
 

@@ -93,9 +93,7 @@ public class JyMessage implements Parcelable, Comparator<JyMessage> {
 	 */
 	public JyMessage(JSONObject msgObj) {
 		setMsgType(msgObj.optInt("type"));
-		// Read with optInt, so a msg_seq beyond the int range is not kept intact even though the
-		// field is a double.
-		setMsgSeqServer(msgObj.optInt("msg_seq"));
+		setMsgSeqServer(msgObj.optLong("msg_seq"));
 		setToType(msgObj.optInt("to_type"));
 		setGid(msgObj.optLong("gid"));
 		setToId(msgObj.optLong("to_id"));
