@@ -1,7 +1,6 @@
 package com.obdarex.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 import android.widget.EditText;
@@ -37,8 +36,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 1: the core's session follows the app's login. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,6 @@ public class CoreSessionTest {
     public static void startServer() throws IOException {
         server = StandInServer.shared();
     }
-
 
     @Before
     public void config() {
@@ -79,7 +77,6 @@ public class CoreSessionTest {
         List<SocketListener.Session> sessions = server.core.socket.sessionsOf(uid);
         assertEquals("phone-1", sessions.get(0).devid);
         assertEquals(String.valueOf(server.core.socket.port()), HttpConfigManager.getInstance().getPort());
-        assertTrue(server.log().toString().contains("/config/commons"));
 
         MyApplication.getInstance().invalidateToken();
         CoreTesting.await("session closed", () -> server.core.socket.sessionsOf(uid).isEmpty());

@@ -161,6 +161,9 @@ public class MyApplication extends CoreApplication implements NetworkMonitorRece
         mActs = new ArrayList<>();
         NetworkMonitorReceiver.registerCallback(this);//网络监听
         HttpConfigManager.getInstance().initUrlInfo();
+        if (!TextUtils.isEmpty(getLoginToken())) {
+            joinCore(SPUtils.getVoipID());
+        }
         // init sets mPath, which initVoip reads for the log directory, so this call must stay
         // before initVoip.
         init();
