@@ -18,6 +18,7 @@ import com.obdarex.sdk.http.IHttpResponseCallback;
 import com.obdarex.sdk.http.entity.ServerHttpRequestBaseEntity;
 import com.obdarex.sdk.http.entity.ServerHttpResponseBaseEntity;
 import com.obdarex.sdk.utils.PropertyHelper;
+import com.obdarex.sdk.utils.ServerSetting;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,9 +35,9 @@ import org.json.JSONObject;
 public class HttpConfigManager implements IHttpResponseCallback {
     /**
      * The staleness threshold is compared against differences of System.currentTimeMillis(), so it
-     * is in milliseconds. 216000 ms is 3.6 minutes, not one hour as the name says.
+     * is in milliseconds.
      */
-    private static final long TIME_ONEHOUR = 216000L;
+    private static final long TIME_ONEHOUR = 3600000L;
 
     private static HttpConfigManager sInstance = null;
 
@@ -218,23 +219,23 @@ public class HttpConfigManager implements IHttpResponseCallback {
     }
 
     public synchronized String getCommonUrl() {
-        return mCommonUrl;
+        return ServerSetting.url(mCommonUrl);
     }
 
     public synchronized String getApiUrl() {
-        return mInfo.mRequestHttpUrl;
+        return ServerSetting.url(mInfo.mRequestHttpUrl);
     }
 
     public synchronized String getUploadHttpUrl() {
-        return mInfo.mUploadHttpUrl;
+        return ServerSetting.url(mInfo.mUploadHttpUrl);
     }
 
     public synchronized String getDownloadHttpUrl() {
-        return mInfo.mDownloadHttpUrl;
+        return ServerSetting.url(mInfo.mDownloadHttpUrl);
     }
 
     public synchronized String getSocketIp() {
-        return mInfo.mSocketIp;
+        return ServerSetting.host(mInfo.mSocketIp);
     }
 
     public synchronized String getPort() {
