@@ -85,7 +85,7 @@ public class MessagesTest {
         MsgRequestHelper.makeMsgUpdateBurnTimeRequest(store.getMessageByServerMsgSeq(3, peerId, -1, 4));
         MsgRequestHelper.makeMsgSetDelStateRequest(3, peerId, -1, 1, 0, new ArrayList<JyMessage>());
         views.await(ResponseDataChangeNotifyEntity.class);
-        assertEquals(1, store.getMessageByServerMsgSeq(3, peerId, -1, 1).getIsMsgDel());
+        CoreTesting.await("deleted", () -> store.getMessageByServerMsgSeq(3, peerId, -1, 1).getIsMsgDel() == 1);
         assertEquals(1, store.getMessageByServerMsgSeq(3, peerId, -1, 4).getIsRead());
         assertTrue(store.getMessageByServerMsgSeq(3, peerId, -1, 4).getBurntime() > 0);
 
