@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,9 +38,13 @@ public class StandInServer {
     /** A request: its form, query and header values, and the user its token names (or null). */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
+        public Headers headers;
         public String token;
         public User user;
         public byte[] body;
+        /** Set by a handler whose answer is not the envelope (e.g. an image): sent as it is. */
+        public byte[] answer;
+        public String answerType;
 
         public String get(String name) {
             String value = params.get(name);
@@ -73,6 +78,8 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Resource packs, upgrade packages and network reports (ResourceRoutes). */
+    public ResourceRoutes resources;
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     final Map<Long, User> usersById = new ConcurrentHashMap<>();
@@ -87,6 +94,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
+        ResourceRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -188,11 +196,12 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject answer;
         int status = 200;
+        Request request = new Request();
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            Request request = new Request();
             parse(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
+            request.headers = exchange.getRequestHeaders();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(request.body, StandardCharsets.UTF_8), request.params);
@@ -212,8 +221,8 @@ public class StandInServer {
             answer = error(500, String.valueOf(e));
             log("error: " + e);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = request.answer != null ? request.answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", request.answer != null ? request.answerType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -18,6 +18,7 @@ import com.obdarex.sdk.http.IHttpResponseCallback;
 import com.obdarex.sdk.http.entity.ServerHttpRequestBaseEntity;
 import com.obdarex.sdk.http.entity.ServerHttpResponseBaseEntity;
 import com.obdarex.sdk.utils.PropertyHelper;
+import com.obdarex.sdk.utils.ServerSetting;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,11 +83,11 @@ public class HttpConfigManager implements IHttpResponseCallback {
             type = Integer.parseInt(value);
         }
         if (type == 0) {
-            mCommonUrl = "https://dragon-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://dragon-cs.server.example");
         } else if (type == 1) {
-            mCommonUrl = "https://tiger-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://tiger-cs.server.example");
         } else if (type == 2) {
-            mCommonUrl = "https://leopard-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://leopard-cs.server.example");
         }
     }
 
@@ -113,11 +114,11 @@ public class HttpConfigManager implements IHttpResponseCallback {
         // without a serverType property falls back to this type.
         HttpConfigManager.type = type;
         if (type == 0) {
-            mCommonUrl = "https://dragon-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://dragon-cs.server.example");
         } else if (type == 1) {
-            mCommonUrl = "https://tiger-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://tiger-cs.server.example");
         } else if (type == 2) {
-            mCommonUrl = "https://leopard-cs.server.example";
+            mCommonUrl = ServerSetting.url("https://leopard-cs.server.example");
         }
     }
 
@@ -135,24 +136,24 @@ public class HttpConfigManager implements IHttpResponseCallback {
             checkHttpConfig(type);
         }
         if (type == 0) {
-            mDefaultInfo.mRequestHttpUrl = "https://dragon-api.server.example";
-            mDefaultInfo.mUploadHttpUrl = "https://dragon-upload.server.example/upload";
-            mDefaultInfo.mDownloadHttpUrl = "https://dragon-download.server.example";
-            mDefaultInfo.mSocketIp = "203.0.113.10";
+            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://dragon-api.server.example");
+            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://dragon-upload.server.example/upload");
+            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://dragon-download.server.example");
+            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.10");
             mDefaultInfo.mSocketPort = "8080";
             mDefaultInfo.mSocketPorts = "8080,8001";
         } else if (type == 1) {
-            mDefaultInfo.mRequestHttpUrl = "https://tiger-api.server.example";
-            mDefaultInfo.mUploadHttpUrl = "https://tiger-upload.server.example";
-            mDefaultInfo.mDownloadHttpUrl = "https://tiger-download.server.example";
-            mDefaultInfo.mSocketIp = "203.0.113.11";
+            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://tiger-api.server.example");
+            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://tiger-upload.server.example");
+            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://tiger-download.server.example");
+            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.11");
             mDefaultInfo.mSocketPort = "8080";
             mDefaultInfo.mSocketPorts = "8080,8001";
         } else if (type == 2) {
-            mDefaultInfo.mRequestHttpUrl = "https://leopard-api.server.example";
-            mDefaultInfo.mUploadHttpUrl = "https://leopard-upload.server.example/upload";
-            mDefaultInfo.mDownloadHttpUrl = "https://leopard-download.server.example";
-            mDefaultInfo.mSocketIp = "203.0.113.12";
+            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://leopard-api.server.example");
+            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://leopard-upload.server.example/upload");
+            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://leopard-download.server.example");
+            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.12");
             mDefaultInfo.mSocketPort = "80";
             mDefaultInfo.mSocketPorts = "80,443,1400,8080,8001";
         }

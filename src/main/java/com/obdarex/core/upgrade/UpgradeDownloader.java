@@ -60,6 +60,7 @@ public class UpgradeDownloader {
                 }
             }
         }
+        sInstance.outputParams = outputParams;
         return sInstance;
     }
 

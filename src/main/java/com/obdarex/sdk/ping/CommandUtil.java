@@ -45,10 +45,17 @@ public class CommandUtil {
      * keys the output lacks are left out.
      */
     public static JSONObject parsePingToJson(int count, int timeout, String host) {
+        return parsePing(host, run("ping", "-c", String.valueOf(count), "-w", String.valueOf(timeout), host));
+    }
+
+    /**
+     * The report entry for host from ping's output lines (see parsePingToJson).
+     */
+    static JSONObject parsePing(String host, String[] lines) {
         JSONObject json = new JSONObject();
         try {
             json.put("host", host);
-            for (String line : run("ping", "-c", String.valueOf(count), "-w", String.valueOf(timeout), host)) {
+            for (String line : lines) {
                 Matcher m = PING_IP.matcher(line);
                 if (m.find()) {
                     json.put("ip", m.group(1));

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import com.obdarex.sdk.http.CustomOkHttpClient;
 import com.obdarex.sdk.utils.DebugUtil;
+import com.obdarex.sdk.utils.ServerSetting;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -94,7 +95,7 @@ public class PTRReportManager{
 		 *
 		 * ping check
 		 */
-		netPingTask = new NetPing( PINGNUM, PINGTIME, NETADDRESS, NETADDRESS2, NETADDRESS3);
+		netPingTask = new NetPing( PINGNUM, PINGTIME, ServerSetting.host(NETADDRESS), ServerSetting.host(NETADDRESS2), ServerSetting.host(NETADDRESS3));
 		netPingTask.execute();
 		
 		/**
@@ -104,7 +105,7 @@ public class PTRReportManager{
 		mTracerouteWithPing = new TracerouteWithPing(mContext);
 		// 50 is the highest TTL tried. The callback can fire several times; each call overwrites
 		// "traceroute" with the full hop list so far.
-		mTracerouteWithPing.executeTraceroute(NETADDRESS, 50, new ITracerouteWithPingChange() {
+		mTracerouteWithPing.executeTraceroute(ServerSetting.host(NETADDRESS), 50, new ITracerouteWithPingChange() {
 			@Override
 			public void refreshList(List<TracerouteContainer> traceList) {
 				JSONArray jsonArray = new JSONArray();
@@ -177,7 +178,7 @@ public class PTRReportManager{
 
 			public void run() {
 				try {
-					Request.Builder requestBuilder = new Request.Builder().url("http://203.0.113.10:80/u");
+					Request.Builder requestBuilder = new Request.Builder().url(ServerSetting.url("http://203.0.113.10:80/u"));
 					
 					StringBuilder sBuilder = new StringBuilder();
 					sBuilder.append("android").append(" ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL)

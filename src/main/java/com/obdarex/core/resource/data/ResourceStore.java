@@ -260,7 +260,7 @@ public class ResourceStore {
                             for (JyResourceItem item : resourceItems) {
                                 String whereClause = "";
                                 if (smallResIdMap.containsKey(item.getId())) {
-                                    String json = null;
+                                    String json = item.toJson();
                                     if (TextUtils.isEmpty(json)) {
                                     }
                                     whereClause = "small_res_id=?";
@@ -271,7 +271,7 @@ public class ResourceStore {
                                             values, whereClause, whereArgs);
                                 }
                                 if (bigResIdMap.containsKey(item.getId())) {
-                                    String json = null;
+                                    String json = item.toJson();
                                     if (TextUtils.isEmpty(json)) {
                                     }
                                     whereClause = "big_res_id=?";
@@ -282,7 +282,7 @@ public class ResourceStore {
                                             values, whereClause, whereArgs);
                                 }
                                 if (zipResIdMap.containsKey(item.getId())) {
-                                    String json = null;
+                                    String json = item.toJson();
                                     if (TextUtils.isEmpty(json)) {
                                     }
                                     whereClause = "zip_res_id=?";

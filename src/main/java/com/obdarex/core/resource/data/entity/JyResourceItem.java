@@ -93,6 +93,20 @@ public class JyResourceItem implements Serializable {
         this.updateTime = updateTime;
     }
 
+    /**
+     * The item as the JSON parseResourceItem reads (a classify's small/big/zip resource data).
+     */
+    public String toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", id).put("name", name).put("type", type).put("url", url)
+                    .put("description", description).put("createTime", createTime).put("updateTime", updateTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof JyResourceItem && ((JyResourceItem) obj).id == id;
