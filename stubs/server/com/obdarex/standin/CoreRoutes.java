@@ -41,6 +41,7 @@ public class CoreRoutes {
             d.addProperty("chatServerUrl", s.address().substring(0, s.address().lastIndexOf(':')));
             d.addProperty("chatServerPort", String.valueOf(c.socket.port()));
             d.addProperty("chatServerPorts", String.valueOf(c.socket.port()));
+            s.resources.addUpgradeFields(d, Integer.parseInt(r.get("versionCode").isEmpty() ? "0" : r.get("versionCode")));
             return StandInServer.ok(d);
         });
         s.route("user/joinin", r -> {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,6 +38,7 @@ public class StandInServer {
     /** A request: its form, query and header values, and the user its token names (or null). */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
+        public Headers headers;
         public String token;
         public User user;
         public byte[] body;
@@ -76,6 +78,8 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Resource packs, upgrade packages and network reports (ResourceRoutes). */
+    public ResourceRoutes resources;
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     final Map<Long, User> usersById = new ConcurrentHashMap<>();
@@ -94,6 +98,7 @@ public class StandInServer {
         // Each area's routes register here, one line each.
         DeviceRoutes.register(this);
         CoreRoutes.register(this);
+        ResourceRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -200,6 +205,7 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             parse(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
+            request.headers = exchange.getRequestHeaders();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(request.body, StandardCharsets.UTF_8), request.params);

@@ -95,7 +95,7 @@ public class PTRReportManager{
 		 *
 		 * ping check
 		 */
-		netPingTask = new NetPing( PINGNUM, PINGTIME, NETADDRESS, NETADDRESS2, NETADDRESS3);
+		netPingTask = new NetPing( PINGNUM, PINGTIME, ServerSetting.host(NETADDRESS), ServerSetting.host(NETADDRESS2), ServerSetting.host(NETADDRESS3));
 		netPingTask.execute();
 		
 		/**
@@ -105,7 +105,7 @@ public class PTRReportManager{
 		mTracerouteWithPing = new TracerouteWithPing(mContext);
 		// 50 is the highest TTL tried. The callback can fire several times; each call overwrites
 		// "traceroute" with the full hop list so far.
-		mTracerouteWithPing.executeTraceroute(NETADDRESS, 50, new ITracerouteWithPingChange() {
+		mTracerouteWithPing.executeTraceroute(ServerSetting.host(NETADDRESS), 50, new ITracerouteWithPingChange() {
 			@Override
 			public void refreshList(List<TracerouteContainer> traceList) {
 				JSONArray jsonArray = new JSONArray();
