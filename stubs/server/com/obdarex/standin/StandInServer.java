@@ -87,6 +87,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
+        ProfileRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -122,6 +123,11 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** A raw handler for the paths under a prefix (downloads, paths with a variable part). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     /** What the server wrote to its log, one line each (SMS codes among them). */
