@@ -109,6 +109,7 @@ public class ChangeVersionAlertDialog implements ConditionAdapter.OnRecyclerView
             position1 = 1;
         }
         conditionAdapter.setChoosePosition(position1);
+        choosePosition = prePosition = position1;
         conditionAdapter.notifyDataSetChanged();
 
         txt_title.setVisibility(View.GONE);
@@ -190,8 +191,7 @@ public class ChangeVersionAlertDialog implements ConditionAdapter.OnRecyclerView
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // choosePosition only moves when an item is tapped, so confirming without a tap
-                // saves index 0, not the preselected position1.
+                // choosePosition starts at the preselected row and moves when an item is tapped.
                 if(list != null) {
                     Map<String, String> stringStringMap = list.get(choosePosition);
                     String condition_id = stringStringMap.get("condition_id");

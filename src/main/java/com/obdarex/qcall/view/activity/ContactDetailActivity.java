@@ -178,9 +178,8 @@ public class ContactDetailActivity extends BaseActivity
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REMARK_NAME_REQUEST_CODE:
-                    // Only the on-screen text is updated; the remark field keeps its old value for
-                    // the next edit.
-                    String remarkName = data.getStringExtra(REMARK_NAME);
+                    // The field is updated too, so the next edit opens with the new remark.
+                    String remarkName = remark = data.getStringExtra(REMARK_NAME);
                     tv_remark.setVisibility(View.VISIBLE);
                     tv_remark.setText(remarkName);
                     break;
