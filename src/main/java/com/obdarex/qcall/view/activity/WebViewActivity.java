@@ -13,9 +13,10 @@ import butterknife.OnClick;
 
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.widget.MyWebView;
+import com.obdarex.sdk.utils.ServerSetting;
 
 /**
- * 网页界面：加载 extra "URL" 指定的地址，标题栏显示网页标题，进度条显示加载进度。
+ * 网页界面：加载 extra "URL" 指定的地址（经 ServerSetting，可指向另一台服务器），标题栏显示网页标题，进度条显示加载进度。
  */
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.tvTopBack)
@@ -49,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
                 tvTopTitle.setText(title);
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("URL"));
+        webView.loadUrl(ServerSetting.url(getIntent().getStringExtra("URL")));
     }
 
     @OnClick(R.id.tvTopBack)
