@@ -99,6 +99,7 @@ public class StandInServer {
         DeviceRoutes.register(this);
         CoreRoutes.register(this);
         ResourceRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
@@ -134,6 +135,11 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** A raw handler for the paths under a prefix (downloads, paths with a variable part). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     /** What the server wrote to its log, one line each (SMS codes among them). */
