@@ -87,6 +87,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
+        CallRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */

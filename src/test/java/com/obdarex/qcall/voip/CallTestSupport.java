@@ -1,0 +1,181 @@
+package com.obdarex.qcall.voip;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.qcall.db.PreferencesUtils;
+import com.obdarex.qcall.utils.SPUtils;
+import com.obdarex.standin.StandInClient;
+import com.obdarex.standin.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.agora.AgoraAPI;
+import io.agora.AgoraAPIOnlySignal;
+import io.agora.IAgoraAPI;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+/**
+ * What the call tests share: two users on the stand-in server (the app's and the peer's), the app
+ * session set up for "me", and the peer played by a second signalling client and a second engine
+ * whose callbacks are recorded as "name arg1 arg2 ...".
+ */
+public class CallTestSupport {
+    public static StandInServer server;
+    public static long me;
+    public static long peer;
+    static String myToken;
+
+    public MyApplication app;
+    public AgoraAPIOnlySignal peerSignal;
+    public final BlockingQueue<String> peerEvents = new LinkedBlockingQueue<>();
+    public RtcEngine peerRtc;
+
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.shared();
+            JsonObject a = login("13911110001");
+            me = a.getAsJsonObject("voip_user").get("id").getAsLong();
+            myToken = a.getAsJsonObject("user").get("token").getAsString();
+            peer = login("13911110002").getAsJsonObject("voip_user").get("id").getAsLong();
+        }
+    }
+
+    private static JsonObject login(String mobile) throws Exception {
+        int since = server.log().size();
+        StandInClient.post(server, "user/sendsms", "mobile=" + mobile);
+        String code = StandInClient.awaitSms(server, mobile, since, null);
+        String answer = StandInClient.post(server, "voip/mobileLogin", "mobile=" + mobile + "&captcha=" + code);
+        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("d");
+    }
+
+    /**
+     * The app as after its login: session stored, a fresh AgoraManager for this test's
+     * MyApplication (statics outlive a test), the shared signalling client logged out.
+     */
+    public void setUpApp() throws Exception {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AgoraAPI.getInstance(app, "").logout();
+        AgoraAPIOnlySignal.waitForCallbacks();
+        setStatic("manager", null);
+        setStatic("mSignalingKey", null);
+        AgoraManager.getInstance().init(app);
+        PreferencesUtils.putString(app, "def", "LOGINTOKEN", myToken);
+        SPUtils.setVoipID(me);
+        SPUtils.setUserName("me");
+    }
+
+    private static void setStatic(String name, Object value) throws Exception {
+        Field f = AgoraManager.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The peer's signalling client, logged in as the peer account. */
+    public void peerOnline() throws Exception {
+        peerSignal = new AgoraAPIOnlySignal(app, "");
+        peerSignal.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IAgoraAPI.ICallBack.class}, (proxy, m, args) -> {
+                    StringBuilder s = new StringBuilder(m.getName());
+                    for (Object o : args == null ? new Object[0] : args) {
+                        s.append(' ').append(o instanceof Object[] ? Arrays.toString((Object[]) o) : o);
+                    }
+                    peerEvents.add(s.toString());
+                    return null;
+                }));
+        peerSignal.login("", "" + peer, "key", 0, null);
+        await(peerEvents, "onLoginSuccess");
+    }
+
+    /** The peer's engine, joined to the channel as the peer's uid. */
+    public void peerJoins(String channel) throws Exception {
+        peerRtc = RtcEngine.create(app, "", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                peerEvents.add("rtc onUserJoined " + uid);
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                peerEvents.add("rtc onUserOffline " + uid);
+            }
+
+            @Override
+            public void onUserMuteVideo(int uid, boolean muted) {
+                peerEvents.add("rtc onUserMuteVideo " + uid + " " + muted);
+            }
+
+            @Override
+            public void onUserMuteAudio(int uid, boolean muted) {
+                peerEvents.add("rtc onUserMuteAudio " + uid + " " + muted);
+            }
+        });
+        peerRtc.enableVideo();
+        peerRtc.joinChannel(null, channel, null, (int) peer);
+    }
+
+    public void tearDownPeer() throws Exception {
+        if (peerRtc != null) {
+            peerRtc.leaveChannel();
+        }
+        if (peerSignal != null) {
+            peerSignal.logout();
+        }
+        AgoraAPIOnlySignal.waitForCallbacks();
+        RtcEngine.waitForCallbacks();
+    }
+
+    /** Runs the main looper until an event starting with prefix is taken from events (10 s at most). */
+    public static String await(BlockingQueue<String> events, String prefix) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String e; (e = events.poll(100, TimeUnit.MILLISECONDS)) != null; ) {
+                if (e.startsWith(prefix)) {
+                    return e;
+                }
+            }
+        }
+        fail("no " + prefix);
+        return null;
+    }
+
+    /** Runs the main looper until check holds (10 s at most). */
+    public static void until(String what, java.util.concurrent.Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.call()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        fail(what);
+    }
+
+    /** Waits for both stand-ins' callback threads, then runs the main looper. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            AgoraAPIOnlySignal.waitForCallbacks();
+            RtcEngine.waitForCallbacks();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
