@@ -257,7 +257,7 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
         agoraAPI.logout();
     }
     public void logouttwo() {
-        ringPlay();
+        ringStop(); // mended: stopped the ringtone like logout(), it had started it
         agoraAPI.logout();
     }
 
@@ -468,11 +468,11 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
         infoBean.setMultiple(0);
         infoBean.setIsAdd(1);
 
-        // Channel names are the target account followed by the current time in seconds;
-        // onUserOffline depends on this prefix to match the peer.
+        // Channel names are the target account followed by the current time in seconds.
         String channelName = tarAccount + Utils.getCurrentTimeInIntSec();
         currentChannelId = channelName;
         channelKey = null;
+        makeCallInfo(true, channelName, tarAccount); // mended: one-to-one calls keep their CallInfo too
         Log.d(TAG, "makeCall tarAccount = " + tarAccount + " currentChannelId = " + currentChannelId);
         ChatActivity.actionStart(application, channelName, tarAccount, isCallOut, chatType, avatrUrl,nickname,avatrUrl);
         String extraData = gson.toJson(infoBean, TransmitVideoInfoBean.class);
@@ -1107,12 +1107,9 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
                     ChatActivity.actionStart(application, channelID, account, false, chatType,avatarUrl,nick_name,SPUtils.getUserHeadImg());
                 }
 
-                // Only group invites create a CallInfo here, so outcome codes set later for single
-                // incoming calls find no record.
-                if (chatType != SingleCall) {
-                    //做区分：群聊
-                    makeCallInfo(isCallOut, channelID, String.valueOf(account));
-                }
+                // Every invite gets its CallInfo (mended: it was made for group invites only, while
+                // the outcome code, toast and status report read it for one-to-one calls).
+                makeCallInfo(isCallOut, channelID, String.valueOf(account));
             } else {
                 return;
             }
@@ -1469,7 +1466,9 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             System.out.println("ringStop=========onInviteEndByMyself");
             System.out.println("wwwwwwwwww=====电话拒接3"+isCallOut);
 
-            sendVoipMessage(isCallOut, channelID, tarUid, "1", "1" );
+            // mended: a call that never connected (cancelled, timed out) is recorded as such
+            String connected = callState == CallState.CALL_CONNETCTED ? "1" : "0";
+            sendVoipMessage(isCallOut, channelID, tarUid, connected, connected);
 
             ringStop();
             // Ending from this side: 3 is after connecting, 1 is a timeout, 4 is cancelling an
@@ -1568,10 +1567,10 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             if (reason != DELAY_TO_OFFLINE) {
                 mHandler.sendEmptyMessageDelayed(DELAY_TO_OFFLINE, 30 * 1000);
             } else {
-                // The offline peer counts only if the channel name starts with its uid. makeCall
-                // builds names as target account plus current seconds, e.g. uid 1234 and channel
-                // "12341700000000" match on "1234".
-                if (currentChannelId != null && String.valueOf(uid).equals(currentChannelId.substring(0, String.valueOf(uid).length()))) {
+                // The peer (tarUid) still offline after the grace ends the call (mended: it was
+                // matched against the channel name's prefix, the callee's account, so an incoming
+                // call never ended this way).
+                if (currentChannelId != null && uid == (int) tarUid) {
                     endCall(currentChannelId, String.valueOf(tarUid), false);
                     Set<EngineCallBack> tempBacks = engineCallBacks.keySet();
                     for (EngineCallBack callBack : tempBacks) {

@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.CoreProcessCenter;
+import com.obdarex.core.process.entity.RequestEntity;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.qcall.db.PreferencesUtils;
 import com.obdarex.qcall.utils.SPUtils;
@@ -20,10 +23,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import io.agora.AgoraAPI;
 import io.agora.AgoraAPIOnlySignal;
@@ -73,7 +77,7 @@ public class CallTestSupport {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
         AgoraAPI.getInstance(app, "").logout();
         AgoraAPIOnlySignal.waitForCallbacks();
         setStatic("manager", null);
@@ -82,6 +86,32 @@ public class CallTestSupport {
         PreferencesUtils.putString(app, "def", "LOGINTOKEN", myToken);
         SPUtils.setVoipID(me);
         SPUtils.setUserName("me");
+    }
+
+    /** The app logged in to signalling as after its start. */
+    public void appOnline() throws Exception {
+        AgoraManager.getInstance().login(app);
+        until("signalling login", () -> AgoraManager.getInstance().isLogin());
+    }
+
+    /**
+     * Whether the push-notify request for the channel went out since server log line since: to the
+     * server, or queued in the core while no core session is open.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean pushRequested(String channel, int since) throws Exception {
+        List<String> log = server.log();
+        if (log.subList(since, log.size()).stream().anyMatch(l -> l.contains("pushNotify") && l.contains(channel))) {
+            return true;
+        }
+        Field f = CoreProcessCenter.class.getDeclaredField("mRequestEntityNotProcessed");
+        f.setAccessible(true);
+        for (RequestEntity r : new ArrayList<>((List<RequestEntity>) f.get(LoginUserManager.getInstance().getCorePC()))) {
+            if (r.getRequestId() == 41010 && channel.equals(r.getmRequestParam().getString("channel"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void setStatic(String name, Object value) throws Exception {
@@ -144,15 +174,16 @@ public class CallTestSupport {
         RtcEngine.waitForCallbacks();
     }
 
-    /** Runs the main looper until an event starting with prefix is taken from events (10 s at most). */
+    /** Runs the main looper until the first event starting with prefix can be taken from events (10 s at most). */
     public static String await(BlockingQueue<String> events, String prefix) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String e; (e = events.poll(100, TimeUnit.MILLISECONDS)) != null; ) {
-                if (e.startsWith(prefix)) {
+            for (String e : events) {
+                if (e.startsWith(prefix) && events.remove(e)) {
                     return e;
                 }
             }
+            Thread.sleep(100);
         }
         fail("no " + prefix);
         return null;

@@ -1,11 +1,18 @@
 package com.obdarex.qcall.voip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obdarex.qcall.db.SQLiteDbUtil;
 
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.view.activity.ContactDetailActivity;
@@ -22,7 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import io.agora.rtc.RtcEngine;
 
 /** Video calls against the stand-in server and a peer played by a second Agora client. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +73,7 @@ public class VideoCallTest extends CallTestSupport {
         until("signalling login", () -> AgoraManager.getInstance().isLogin());
         contact.findViewById(R.id.ll_friends_video).performClick();
 
-        String invite = await(peerEvents, "onInviteReceived");
+        String invite = await(peerEvents, "onInviteReceived ");
         String channel = invite.split(" ")[1];
         JSONObject extra = new JSONObject(invite.substring(invite.indexOf('{')));
         assertEquals("" + me, extra.getString("uid"));
@@ -80,5 +93,149 @@ public class VideoCallTest extends CallTestSupport {
         await(peerEvents, "rtc onUserOffline " + me);
         until("screen closed", screen::isFinishing);
         assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+        assertEquals("1", record(channel).get("ifConnect"));
+    }
+
+    @Test
+    public void unansweredCallAsksForPushAfter5sAndEndsAfter60s() throws Exception {
+        appOnline();
+        peerSignal.logout();
+        AgoraManager.getInstance().call(peer, 0, "", "peer");
+        ChatActivity screen = callScreen().get();
+        String channel = screen.getChannelId();
+        int before = server.log().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        until("push request", () -> pushRequested(channel, before));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        settle();
+        until("screen closed", screen::isFinishing);
+        assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+        assertEquals(app.getString(R.string.voip_call_no_response), ShadowToast.getTextOfLatestToast());
+        until("record", () -> record(channel) != null);
+        assertEquals("0", record(channel).get("ifConnect"));
+    }
+
+    @Test
+    public void incomingCallIsAcceptedAndEndsWhenThePeerHangsUp() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        ChatActivity screen = incoming(channel);
+        accept(screen, channel);
+
+        peerSignal.channelInviteEnd(channel, "" + me, 0);
+        until("screen closed", screen::isFinishing);
+        await(peerEvents, "rtc onUserOffline " + me);
+        assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+    }
+
+    @Test
+    public void inCallControlsReachThePeer() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        ChatActivity screen = incoming(channel);
+        accept(screen, channel);
+        RtcEngine engine = app.getWorkerThread().getRtcEngine();
+
+        screen.findViewById(R.id.voip_camera_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(peerEvents, "rtc onUserMuteVideo " + me + " true");
+        View switchCamera = screen.findViewById(R.id.voip_change_camera_icon);
+        assertEquals(View.GONE, switchCamera.getVisibility());
+        screen.findViewById(R.id.voip_camera_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(peerEvents, "rtc onUserMuteVideo " + me + " false");
+        assertEquals(View.VISIBLE, switchCamera.getVisibility());
+        switchCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(screen.isPreFacing());
+
+        screen.findViewById(R.id.voip_video_mute_icon).performClick();
+        await(peerEvents, "rtc onUserMuteAudio " + me + " true");
+        boolean speaker = engine.isSpeakerphoneEnabled();
+        screen.findViewById(R.id.voip_change_audio_icon).performClick();
+        assertEquals(!speaker, engine.isSpeakerphoneEnabled());
+
+        ViewGroup small = screen.findViewById(R.id.small_container);
+        ViewGroup big = screen.findViewById(R.id.surface_container);
+        View bigSurface = big.getChildAt(big.getChildCount() - 1);
+        small.performClick();
+        assertEquals(small, bigSurface.getParent());
+
+        // a cellular call ends it
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        await(peerEvents, "onInviteEndByPeer " + channel);
+        until("screen closed", screen::isFinishing);
+    }
+
+    // The call state machine's branches.
+
+    @Test
+    public void refusalsEndTheCallOnBothSides() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        ChatActivity screen = incoming(channel);
+        screen.findViewById(R.id.voip_accept_hangup_icon).performClick();
+        await(peerEvents, "onInviteRefusedByPeer " + channel);
+        until("screen closed", screen::isFinishing);
+        assertEquals(app.getString(R.string.voip_call_refuse), ShadowToast.getTextOfLatestToast());
+        until("record", () -> record(channel) != null);
+        assertEquals("0", record(channel).get("ifConnect"));
+
+        AgoraManager.getInstance().call(peer, 0, "", "peer");
+        ChatActivity out = callScreen().get();
+        String invite = await(peerEvents, "onInviteReceived ");
+        peerSignal.channelInviteRefuse(invite.split(" ")[1], "" + me, 0, "");
+        until("screen closed", out::isFinishing);
+        assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+        assertEquals(app.getString(R.string.voip_call_refused), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void callWhileBusyIsRefused() throws Exception {
+        appOnline();
+        AgoraManager.getInstance().call(peer, 0, "", "peer");
+        await(peerEvents, "onInviteReceived ");
+        peerSignal.channelInviteUser2("busy" + me, "" + me, "{\"multiple\":0}");
+        await(peerEvents, "onInviteRefusedByPeer busy" + me);
+        assertEquals(AgoraManager.CallState.CALL_WATING, AgoraManager.getInstance().getCallState());
+    }
+
+    @Test
+    public void peerGoingOfflineEndsTheCallAfter30s() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        ChatActivity screen = incoming(channel);
+        accept(screen, channel);
+        peerRtc.leaveChannel();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue(AgoraManager.getInstance().isInSession());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(peerEvents, "onInviteEndByPeer " + channel);
+        until("screen closed", screen::isFinishing);
+    }
+
+    private ChatActivity incoming(String channel) throws Exception {
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        settle();
+        ChatActivity screen = callScreen().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.voip_accept).getVisibility());
+        return screen;
+    }
+
+    private void accept(ChatActivity screen, String channel) throws Exception {
+        screen.findViewById(R.id.voip_accept_icon).performClick();
+        await(peerEvents, "onInviteAcceptedByPeer " + channel);
+        peerJoins(channel);
+        await(peerEvents, "rtc onUserJoined " + me);
+        until("connected", () -> AgoraManager.getInstance().isInSession());
+    }
+
+    /** The call record the app stored for the channel, or null. */
+    private static Map<String, Object> record(String channel) {
+        List<Map<String, Object>> rows = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'");
+        return rows == null || rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 }
