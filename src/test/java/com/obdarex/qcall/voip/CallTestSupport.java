@@ -114,7 +114,7 @@ public class CallTestSupport {
         return false;
     }
 
-    private static void setStatic(String name, Object value) throws Exception {
+    public static void setStatic(String name, Object value) throws Exception {
         Field f = AgoraManager.class.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);

@@ -5,14 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obdarex.core.receiver.NetworkMonitorReceiver;
+import com.obdarex.qcall.control.VoipService;
 import com.obdarex.qcall.db.SQLiteDbUtil;
+import com.obdarex.qcall.receive.BootReceiver;
+import com.obdarex.qcall.utils.DataProviderUtil;
 
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.view.activity.ContactDetailActivity;
@@ -29,12 +39,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import io.agora.AgoraAPI;
+import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.RtcEngine;
 
 /** Video calls against the stand-in server and a peer played by a second Agora client. */
@@ -63,6 +76,85 @@ public class VideoCallTest extends CallTestSupport {
         ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the permission check
         return c;
+    }
+
+    @Test
+    public void signallingSessionStartsAndLogsInAgain() throws Exception {
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent init;
+        do {
+            init = shadowOf(app).getNextStartedService();
+        } while (!init.getComponent().getClassName().equals(VoipService.class.getName()));
+        assertEquals(1, init.getIntExtra(BootReceiver.CMD, 0));
+        Robolectric.buildService(VoipService.class, init).create().startCommand(0, 1);
+        int keys = keysIssued();
+        appOnline();
+        assertEquals(keys + 1, keysIssued());
+
+        // a login the service fails (here: a key it no longer takes) asks for a new key
+        offline();
+        setStatic("mSignalingKey", "");
+        AgoraManager.getInstance().login(app);
+        until("login again", () -> AgoraManager.getInstance().isLogin());
+        assertEquals(keys + 2, keysIssued());
+
+        offline();
+        new NetworkMonitorReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        until("login after a network change", () -> AgoraManager.getInstance().isLogin());
+
+        // a device build: command 3 gets a key for the account and logs in
+        offline();
+        setStatic("mSignalingKey", null);
+        ShadowSystemProperties.override("ro.boot.hwid", "3");
+        Robolectric.setupContentProvider(AccountProvider.class, DataProviderUtil.AUTHORITY);
+        Robolectric.buildService(VoipService.class, new Intent().putExtra(BootReceiver.CMD, 3)).create().startCommand(0, 2);
+        until("login by command 3", () -> AgoraManager.getInstance().isLogin());
+        assertEquals(keys + 3, keysIssued());
+    }
+
+    private static int keysIssued() {
+        return (int) server.log().stream().filter(l -> l.equals("signalKey issued for uid " + me)).count();
+    }
+
+    private void offline() throws Exception {
+        AgoraAPI.getInstance(app, "").logout();
+        AgoraAPIOnlySignal.waitForCallbacks();
+        assertFalse(AgoraManager.getInstance().isLogin());
+    }
+
+    /** The device's settings provider: the account the device is bound to. */
+    public static class AccountProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", DataProviderUtil.ACCOUNT_DATA});
+            c.addRow(new Object[]{1, "{\"user\":{\"mobile\":\"13911110001\"}}"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
