@@ -28,6 +28,7 @@ import com.obdarex.qcall.R;
 import com.obdarex.qcall.view.activity.ContactDetailActivity;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.qcall.voip.openvcall.ui.SingleChatFragment;
+import com.obdarex.qcall.voip.openvcall.ui.SingleVideoChatFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -258,6 +259,25 @@ public class VideoCallTest extends CallTestSupport {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         await(peerEvents, "onInviteEndByPeer " + channel);
         until("screen closed", screen::isFinishing);
+    }
+
+    @Test
+    public void standaloneScreenRunsTheCall() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        peerJoins(channel);
+        ChatActivity host = incoming(channel);
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, SingleVideoChatFragment.newInstance()).commitNow();
+        await(peerEvents, "rtc onUserJoined " + me);
+
+        host.findViewById(R.id.iv_video_accept).performClick();
+        await(peerEvents, "onInviteAcceptedByPeer " + channel);
+        host.findViewById(R.id.iv_silence).performClick();
+        await(peerEvents, "rtc onUserMuteAudio " + me + " true");
+        host.findViewById(R.id.iv_video_finish).performClick();
+        await(peerEvents, "onInviteEndByPeer " + channel);
+        assertTrue(host.isFinishing());
     }
 
     // The call state machine's branches.

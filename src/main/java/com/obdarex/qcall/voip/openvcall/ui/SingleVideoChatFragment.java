@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obdarex.qcall.R;
+import com.obdarex.qcall.utils.SPUtils;
 import com.obdarex.qcall.view.fragment.BaseFragment;
 import com.obdarex.qcall.voip.AgoraManager;
 import com.obdarex.qcall.voip.Utility;
@@ -236,6 +237,11 @@ public class SingleVideoChatFragment extends BaseFragment {
         initializeAgoraEngine();
         setupVideoProfile();
         setupLocalVideo();
+        joinChannel(); // added: the screen never joined the host's call channel
+    }
+
+    private void joinChannel() {
+        mRtcEngine.joinChannel(AgoraManager.getInstance().getChannelKey(), mActivity.getChannelId(), null, (int) SPUtils.getVoipID());
     }
 
     /**
@@ -369,9 +375,9 @@ public class SingleVideoChatFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.iv_video_accept:
-                Log.e("clickTest","voip_accept_icon=====" + mActivity.getChannelId() + "====account==20043370");
-                // Uses the same fixed account string that setupLocalVideo parses as the local uid.
-                AgoraManager.getInstance().acceptInvite(mActivity.getChannelId(),"20043370");
+                Log.e("clickTest","voip_accept_icon=====" + mActivity.getChannelId());
+                // mended: accepts the caller's invite (was a hard-coded account, 20043370)
+                AgoraManager.getInstance().acceptInvite(mActivity.getChannelId(), mActivity.getTarAccount());
                 break;
         }
     }
@@ -415,8 +421,8 @@ public class SingleVideoChatFragment extends BaseFragment {
         // The media overlay keeps the small preview above the remote surface.
         smallSurfaceView.setZOrderMediaOverlay(true);
         localContainer.addView(smallSurfaceView);
-        // This uid literal must match the account passed to acceptInvite.
-        mRtcEngine.setupLocalVideo(new VideoCanvas(smallSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, Integer.parseInt("20043370")));
+        // mended: the user's own voip id, the uid it joins with (was a hard-coded 20043370)
+        mRtcEngine.setupLocalVideo(new VideoCanvas(smallSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, (int) SPUtils.getVoipID()));
     }
 
     private void setupRemoteVideo(int uid) {
