@@ -186,6 +186,7 @@ public class VideoCallTest extends CallTestSupport {
         await(peerEvents, "rtc onUserOffline " + me);
         until("screen closed", screen::isFinishing);
         assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+        until("record", () -> record(channel) != null);
         assertEquals("1", record(channel).get("ifConnect"));
     }
 
