@@ -100,6 +100,7 @@ public class StandInServer {
         CoreRoutes.register(this);
         ResourceRoutes.register(this);
         ProfileRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
