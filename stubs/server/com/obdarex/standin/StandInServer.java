@@ -93,6 +93,7 @@ public class StandInServer {
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
         CoreRoutes.register(this);
+        QLoveRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */

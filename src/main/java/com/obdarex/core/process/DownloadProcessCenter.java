@@ -112,7 +112,7 @@ class DownloadProcessCenter extends BaseProcessCenter {
                 extraHeader.put("channelId", HttpRequestUtils.mChannelIdParam);
                 extraHeader.put("device_type", HttpRequestUtils.mDeviceType);
                 extraHeader.put("appCode", "qinjian");
-                extraHeader.put("appid", "YOUR_APP_ID");
+                extraHeader.put("appid", "10001");
 
                 DownloadRunnable downloadRunnable = new DownloadRunnable(downloadEntity.getDownloadId(),
                         downloadEntity.getDownloadUrl(), downloadEntity.getDownloadCachePath(),

@@ -65,7 +65,7 @@ public class QLoveRequestHelper {
     public static void makeQLoveUidConfirmGetListRequest(int lastAccessTime) {
         RequestEntity reqEntity = new RequestEntity(40999);
         Bundle mRequestParam = new Bundle();
-        mRequestParam.putInt("key_time", lastAccessTime); // 上次更新时间
+        mRequestParam.putLong("key_time", lastAccessTime); // 上次更新时间
         reqEntity.setRequestParam(mRequestParam);
         LoginUserManager.getInstance().getCorePC().doRequest(reqEntity);
     }
@@ -460,7 +460,7 @@ public class QLoveRequestHelper {
     }
 
     /**
-     * Sends lastAccessTime as a long. The confirm list request sends "key_time" as an int.
+     * Sends lastAccessTime as a long.
      */
     public static void makeQloveGetPushMsgListRequest(long lastAccessTime, int isRead) {
         RequestEntity reqEntity = new RequestEntity(41002);

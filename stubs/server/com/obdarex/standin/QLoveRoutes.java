@@ -1,0 +1,162 @@
+package com.obdarex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
+ * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
+ * device bind requests (a device asks, the user lists and confirms), the Agora keys and call
+ * push-notify. State is in memory, per user and device.
+ */
+public class QLoveRoutes {
+    /** Server code for an upload without content. */
+    public static final int EMPTY_FILE = 40001;
+    /** Server code for a bind confirm without a pending request, or a call to an unknown user. */
+    public static final int NO_SUCH = 20101;
+    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** Stored files by their download path ("/p/…"). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Pending bind requests (device uid → the device's entry) per user. */
+    public final Map<Long, Map<Long, JsonObject>> bindRequests = new ConcurrentHashMap<>();
+    /** Bound devices per user. */
+    public final Map<Long, Map<Long, JsonObject>> devices = new ConcurrentHashMap<>();
+    /** Agora keys by "kind uid channel". */
+    final Map<String, String> keys = new ConcurrentHashMap<>();
+    /** Call invitations pushed to each callee. */
+    public final Map<Long, List<JsonObject>> calls = new ConcurrentHashMap<>();
+
+    private static final Map<StandInServer, QLoveRoutes> BY_SERVER = new ConcurrentHashMap<>();
+
+    /** The QLove state of a server. */
+    public static QLoveRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    static void register(final StandInServer s) {
+        final QLoveRoutes q = new QLoveRoutes();
+        BY_SERVER.put(s, q);
+        upload(s, q, "upload/upload.do", "p");
+        upload(s, q, "upload/vupload.do", "v");
+        upload(s, q, "upload/video/upload.do", "vd");
+        upload(s, q, "upload/aupload.do", "a");
+        upload(s, q, "upload/tupload.do", "v");
+        // A device (by its bound number) asks the user of `mobile` to bind it.
+        s.route("device/bind/apply", r -> {
+            StandInServer.User device = s.usersByMobile.get(r.get("deviceMobile"));
+            StandInServer.User user = s.usersByMobile.get(r.get("mobile"));
+            if (device == null || user == null || !s.boundMobiles.contains(device.mobile)) {
+                return StandInServer.error(NO_SUCH, "no such device or user");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("uid", device.id);
+            d.addProperty("name", device.nickname);
+            d.addProperty("userCode", "Q" + device.id);
+            d.addProperty("devID", "device-" + device.mobile);
+            d.addProperty("qMobile", device.mobile);
+            d.addProperty("familyType", Integer.parseInt(r.get("familyType").isEmpty() ? "0" : r.get("familyType")));
+            q.bindRequests.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(device.id, d);
+            return StandInServer.ok(new JsonObject());
+        });
+        s.route("user/bind/findNotify", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray receive = new JsonArray();
+            for (JsonObject d : q.bindRequests.getOrDefault(r.user.id, new ConcurrentHashMap<>()).values()) {
+                receive.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("receive", receive);
+            d.add("admin", new JsonArray());
+            d.add("contact", new JsonArray());
+            return StandInServer.ok(d);
+        });
+        // status 1 accepts the device, any other value refuses it; either way the request is answered.
+        s.route("user/bind/confirm", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            Map<Long, JsonObject> pending = q.bindRequests.get(r.user.id);
+            JsonObject d = pending == null ? null : pending.remove(Long.parseLong(r.get("uid")));
+            if (d == null) {
+                return StandInServer.error(NO_SUCH, "no such bind request");
+            }
+            if ("1".equals(r.get("status"))) {
+                q.devices.computeIfAbsent(r.user.id, id -> new ConcurrentHashMap<>()).put(d.get("uid").getAsLong(), d);
+            }
+            return StandInServer.ok(d);
+        });
+        s.route("agora/media/channelKey", r -> q.key(r, "media " + r.get("uid") + " " + r.get("channel")));
+        s.route("agora/media/recordingKey", r -> q.key(r, "recording " + r.get("uid") + " " + r.get("channel")));
+        s.route("agora/signal/key", r -> q.key(r, "signal " + r.get("uid")));
+        s.route("agora/pushNotify", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            long callee = Long.parseLong(r.get("callee_uId"));
+            if (!s.usersById.containsKey(callee)) {
+                return StandInServer.error(NO_SUCH, "no such user");
+            }
+            JsonObject call = new JsonObject();
+            call.addProperty("caller", Long.parseLong(r.get("caller_uId")));
+            call.addProperty("channel", r.get("channel"));
+            call.addProperty("isVideo", r.get("isVideo"));
+            q.calls.computeIfAbsent(callee, id -> new CopyOnWriteArrayList<>()).add(call);
+            return StandInServer.ok(new JsonObject());
+        });
+    }
+
+    /** The same key for the same kind, uid and channel until it is asked for by another user. */
+    private JsonObject key(StandInServer.Request r, String name) {
+        if (r.user == null) {
+            return VoipRoutes.tokenError();
+        }
+        return StandInServer.ok(keys.computeIfAbsent(name, n -> StandInServer.randomKey(16)));
+    }
+
+    /** Stores the multipart part file1 and serves it under /prefix/uid_n.ext; the answer's d.u names it. */
+    private static void upload(final StandInServer s, final QLoveRoutes q, String path, final String prefix) {
+        s.route(path, r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            String body = new String(r.body, StandardCharsets.ISO_8859_1);
+            String boundary = body.substring(0, Math.max(0, body.indexOf("\r\n")));
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = NAME.matcher(head < 0 ? "" : part.substring(0, head));
+                Matcher file = FILENAME.matcher(head < 0 ? "" : part.substring(0, head));
+                if (!name.find() || !"file1".equals(name.group(1)) || !file.find()) {
+                    continue;
+                }
+                byte[] data = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (data.length == 0) {
+                    return StandInServer.error(EMPTY_FILE, "empty file");
+                }
+                String fileName = file.group(1);
+                String url = "/" + prefix + "/" + r.user.id + "_" + s.nextId() + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+                q.files.put(url, data);
+                s.route(url.substring(1), get -> {
+                    get.answer = data;
+                    get.answerType = "application/octet-stream";
+                    return StandInServer.ok(new JsonObject());
+                });
+                JsonObject d = new JsonObject();
+                d.addProperty("u", url);
+                return StandInServer.ok(d);
+            }
+            return StandInServer.error(EMPTY_FILE, "no part file1");
+        });
+    }
+}
