@@ -14,8 +14,8 @@ import java.util.regex.Pattern;
 /**
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
- * device bind requests (a device asks, the user lists and confirms), the Agora keys and call
- * push-notify. State is in memory, per user and device.
+ * device bind requests (a device asks, the user lists and confirms), a bound device's contacts,
+ * big events, temp password, location and remark, the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
@@ -31,6 +31,10 @@ public class QLoveRoutes {
     public final Map<Long, Map<Long, JsonObject>> bindRequests = new ConcurrentHashMap<>();
     /** Bound devices per user. */
     public final Map<Long, Map<Long, JsonObject>> devices = new ConcurrentHashMap<>();
+    /** Each device's contacts and big events (guid → entry), its temp password and location. */
+    public final Map<Long, Map<String, JsonObject>> contacts = new ConcurrentHashMap<>();
+    public final Map<Long, Map<String, JsonObject>> bigEvents = new ConcurrentHashMap<>();
+    public final Map<Long, JsonObject> tempPwds = new ConcurrentHashMap<>();
     /** Agora keys by "kind uid channel". */
     final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Call invitations pushed to each callee. */
@@ -64,6 +68,7 @@ public class QLoveRoutes {
             d.addProperty("userCode", "Q" + device.id);
             d.addProperty("devID", "device-" + device.mobile);
             d.addProperty("qMobile", device.mobile);
+            d.addProperty("guid", "g" + device.id);
             d.addProperty("familyType", Integer.parseInt(r.get("familyType").isEmpty() ? "0" : r.get("familyType")));
             q.bindRequests.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(device.id, d);
             return StandInServer.ok(new JsonObject());
@@ -97,6 +102,87 @@ public class QLoveRoutes {
             }
             return StandInServer.ok(d);
         });
+        s.route("contacts/getList", r -> q.device(r, "qloveUid", dev -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("lastAccessTime", System.currentTimeMillis());
+            d.add("contacts", list(q.contacts, dev));
+            return StandInServer.ok(d);
+        }));
+        s.route("groupUser/qlove/mobileAdd", r -> q.device(r, "qloveUid", dev -> {
+            StandInServer.User target = s.usersByMobile.get(r.get("mobile"));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s.nextId());
+            c.addProperty("guid", "c" + c.get("id").getAsLong());
+            c.addProperty("uid", dev);
+            c.addProperty("tarUid", target == null ? 0 : target.id);
+            c.addProperty("tarMobile", r.get("mobile"));
+            c.addProperty("tarNickname", r.get("nickname"));
+            c.addProperty("avatar", r.get("avatar"));
+            c.addProperty("familyType", r.get("familyType"));
+            c.addProperty("status", 0);
+            c.addProperty("createTime", System.currentTimeMillis());
+            c.addProperty("updateTime", System.currentTimeMillis());
+            q.contacts.computeIfAbsent(dev, id -> new ConcurrentHashMap<>()).put(c.get("guid").getAsString(), c);
+            JsonArray added = new JsonArray();
+            added.add(c);
+            JsonObject d = new JsonObject();
+            d.add("contacts", added);
+            return StandInServer.ok(d);
+        }));
+        s.route("contacts/delete", r -> q.device(r, "qloveUid", dev -> remove(q.contacts, dev, r.get("guid"))));
+        s.route("bigEvent/getList", r -> q.device(r, "qloveUid", dev -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("lastAccessTime", System.currentTimeMillis());
+            d.add("bigEvents", list(q.bigEvents, dev));
+            return StandInServer.ok(d);
+        }));
+        s.route("bigEvent/add", r -> q.device(r, "qloveUid", dev -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s.nextId());
+            e.addProperty("guid", "e" + e.get("id").getAsLong());
+            e.addProperty("qloveUid", dev);
+            e.addProperty("status", 0);
+            event(e, r);
+            q.bigEvents.computeIfAbsent(dev, id -> new ConcurrentHashMap<>()).put(e.get("guid").getAsString(), e);
+            JsonObject d = new JsonObject();
+            d.addProperty("id", e.get("id").getAsLong());
+            return StandInServer.ok(d);
+        }));
+        s.route("bigEvent/modify", r -> q.device(r, "qloveUid", dev -> {
+            JsonObject e = q.bigEvents.getOrDefault(dev, new ConcurrentHashMap<>()).get(r.get("guid"));
+            if (e == null) {
+                return StandInServer.error(NO_SUCH, "no such big event");
+            }
+            event(e, r);
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("bigEvent/delete", r -> q.device(r, "qloveUid", dev -> remove(q.bigEvents, dev, r.get("guid"))));
+        s.route("user/temp_pwd", r -> q.device(r, "uid", dev -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("uid", dev);
+            d.addProperty("pwd", String.format("%06d", Math.abs(StandInServer.randomKey(4).hashCode()) % 1000000));
+            d.addProperty("deadline", System.currentTimeMillis() + 10 * 60 * 1000);
+            q.tempPwds.put(dev, d);
+            return StandInServer.ok(d);
+        }));
+        s.route("qlove/settings/update_location", r -> q.device(r, "uid", dev -> {
+            JsonObject d = q.devices.get(r.user.id).get(dev);
+            d.addProperty("areaId", r.get("id"));
+            d.addProperty("area", r.get("name"));
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("contacts/remark/update", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            for (JsonObject d : q.devices.getOrDefault(r.user.id, new ConcurrentHashMap<>()).values()) {
+                if (d.get("guid").getAsString().equals(r.get("guid"))) {
+                    d.addProperty("remark", r.get("remark"));
+                    return StandInServer.ok(new JsonObject());
+                }
+            }
+            return StandInServer.error(NO_SUCH, "no such device");
+        });
         s.route("agora/media/channelKey", r -> q.key(r, "media " + r.get("uid") + " " + r.get("channel")));
         s.route("agora/media/recordingKey", r -> q.key(r, "recording " + r.get("uid") + " " + r.get("channel")));
         s.route("agora/signal/key", r -> q.key(r, "signal " + r.get("uid")));
@@ -115,6 +201,45 @@ public class QLoveRoutes {
             q.calls.computeIfAbsent(callee, id -> new CopyOnWriteArrayList<>()).add(call);
             return StandInServer.ok(new JsonObject());
         });
+    }
+
+    interface DeviceHandler {
+        JsonObject handle(long device) throws Exception;
+    }
+
+    /** Runs the handler for the device named by the parameter when the user has it bound. */
+    private JsonObject device(StandInServer.Request r, String param, DeviceHandler handler) throws Exception {
+        if (r.user == null) {
+            return VoipRoutes.tokenError();
+        }
+        long dev = Long.parseLong(r.get(param).isEmpty() ? "0" : r.get(param));
+        if (!devices.getOrDefault(r.user.id, new ConcurrentHashMap<>()).containsKey(dev)) {
+            return StandInServer.error(NO_SUCH, "no such device");
+        }
+        return handler.handle(dev);
+    }
+
+    private static JsonArray list(Map<Long, Map<String, JsonObject>> of, long dev) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : of.getOrDefault(dev, new ConcurrentHashMap<>()).values()) {
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static JsonObject remove(Map<Long, Map<String, JsonObject>> of, long dev, String guid) {
+        Map<String, JsonObject> m = of.get(dev);
+        if (m == null || m.remove(guid) == null) {
+            return StandInServer.error(NO_SUCH, "no such entry");
+        }
+        return StandInServer.ok(new JsonObject());
+    }
+
+    private static void event(JsonObject e, StandInServer.Request r) {
+        e.addProperty("content", r.get("content"));
+        e.addProperty("date", Long.parseLong(r.get("date")));
+        e.addProperty("type", Integer.parseInt(r.get("type")));
+        e.addProperty("contentType", Integer.parseInt(r.get("contentType")));
     }
 
     /** The same key for the same kind, uid and channel until it is asked for by another user. */

@@ -72,6 +72,7 @@ import com.obdarex.core.process.httpentity.ServerHttpResponseAgoraGetChannelKeyE
 import com.obdarex.core.process.httpentity.ServerHttpResponseAgoraGetRecordingKeyEntity;
 import com.obdarex.core.process.httpentity.ServerHttpResponseAgoraGetSignalingKeyEntity;
 import com.obdarex.core.process.httpentity.ServerHttpResponseAgoraPushNotifyEntity;
+import com.obdarex.core.process.httpentity.ServerHttpResponseQLoveBigEventAddEntity;
 import com.obdarex.core.process.httpentity.ServerHttpResponseQLoveBigEventGetListEntity;
 import com.obdarex.core.process.httpentity.ServerHttpResponseQLoveBindFindByFamilyTypeEntity;
 import com.obdarex.core.process.httpentity.ServerHttpResponseQLoveBindFindNotifyEntity;
@@ -2046,7 +2047,9 @@ public class QLoveProcessCenter extends BaseProcessCenter {
         response.setUserId(mUserId);
         response.setResultCode(serverResponse.getResultCode());
         response.setResultMsg(serverResponse.getResultMsg());
-        response.setId(response.getId());
+        if (serverResponse instanceof ServerHttpResponseQLoveBigEventAddEntity) {
+            response.setId(((ServerHttpResponseQLoveBigEventAddEntity) serverResponse).getId());
+        }
         response.setQloveUid(Long.valueOf(serverResponse.getRequestEntity().getRequestParams().get("qloveUid").toString()));
         notifyResponse(response);
     }

@@ -1,0 +1,138 @@
+package com.obdarex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.ResponseAgoraGetChannelKeyEntity;
+import com.obdarex.core.process.entity.ResponseAgoraPushNotifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBigEventAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBigEventDeleteEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBigEventGetListEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBigEventModifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBindConfirmEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBindFindNotifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactDeleteEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveRemarkNameUpdatedEntity;
+import com.obdarex.core.process.entity.ResponseQLoveTempPwdEntity;
+import com.obdarex.core.process.entity.ResponseQLoveUpdataLocationEntity;
+import com.obdarex.core.process.helper.AgoraVoipRequestHelper;
+import com.obdarex.core.process.helper.QLoveRequestHelper;
+import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.QLoveRoutes;
+import com.obdarex.standin.StandInClient;
+import com.obdarex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+/** Job 9: a QLove device binding the user, its contacts, big events, temp password, location and remark; the Agora key and call push. */
+@RunWith(RobolectricTestRunner.class)
+public class QLoveTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.shared();
+    }
+
+    @After
+    public void logout() {
+        MyApplication.getInstance().joinCore(0);
+    }
+
+    @Test
+    public void bindDeviceThenManageIt() throws Exception {
+        StandInClient.bindAsDevice(server, "13955550009");
+        long me = CoreTesting.login(server, "13955550001");
+        StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550009&mobile=13955550001&familyType=2");
+        CoreTesting.Responses views = new CoreTesting.Responses(40961, 40962, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989);
+        QLoveRequestHelper.makeQLoveBindFindNotifyRequest();
+        ResponseQLoveBindFindNotifyEntity notify = views.await(ResponseQLoveBindFindNotifyEntity.class);
+        assertEquals(1, notify.getDataList().size());
+        long device = notify.getDataList().get(0).getUid();
+        String deviceGuid = notify.getDataList().get(0).getGuid();
+        QLoveRequestHelper.makeQLoveBindConfirmRequest(device, 1, "a1");
+        ResponseQLoveBindConfirmEntity confirmed = views.await(ResponseQLoveBindConfirmEntity.class);
+        assertEquals(0, confirmed.getResultCode());
+        assertEquals(device, confirmed.getData().getUid());
+        assertTrue(QLoveRoutes.of(server).devices.get(me).containsKey(device));
+
+        QLoveRequestHelper.makeQLoveContactMobileAddRequest(device, "13955550002", "", "Grandson", "86", "1");
+        String guid = views.await(ResponseQLoveContactMobileAddEntity.class).getContactList().get(0).getGuid();
+        QLoveRequestHelper.makeQLoveContactGetListRequest(device, 0);
+        assertEquals("13955550002", views.await(ResponseQLoveContactGetListEntity.class).getContactList().get(0).getTarMobile());
+        QLoveRequestHelper.makeQLoveContactDeleteRequest(device, guid);
+        assertEquals(0, views.await(ResponseQLoveContactDeleteEntity.class).getResultCode());
+        assertTrue(QLoveRoutes.of(server).contacts.get(device).isEmpty());
+
+        QLoveRequestHelper.makeBigEventAddRequest(device, "Birthday", 1700000000000L, 1, 0);
+        long id = views.await(ResponseQLoveBigEventAddEntity.class).getId();
+        assertTrue(id > 0);
+        QLoveRequestHelper.makeBigEventGetListRequest(device);
+        String event = views.await(ResponseQLoveBigEventGetListEntity.class).getEventList().get(0).getGuid();
+        QLoveRequestHelper.makeBigEventModifyRequest(device, event, "Wedding day", 1, 0, 1700000000000L);
+        assertEquals(0, views.await(ResponseQLoveBigEventModifyEntity.class).getResultCode());
+        views.got.clear();
+        QLoveRequestHelper.makeBigEventGetListRequest(device);
+        assertEquals("Wedding day", views.await(ResponseQLoveBigEventGetListEntity.class).getEventList().get(0).getContent());
+        QLoveRequestHelper.makeBigEventDeleteRequest(device, event);
+        assertEquals(0, views.await(ResponseQLoveBigEventDeleteEntity.class).getResultCode());
+        assertTrue(QLoveRoutes.of(server).bigEvents.get(device).isEmpty());
+
+        QLoveRequestHelper.makeGetQLoveTempPwdRequest(device);
+        String pwd = views.await(ResponseQLoveTempPwdEntity.class).getBean().getPwd();
+        assertEquals(QLoveRoutes.of(server).tempPwds.get(device).get("pwd").getAsString(), pwd);
+        QLoveRequestHelper.makeQLoveUpdataLocationRequest(device, "Beijing", "110000");
+        assertEquals(device, views.await(ResponseQLoveUpdataLocationEntity.class).getQloveUid());
+        QLoveRequestHelper.makeQLoveUpdateRemarkNameRequest(deviceGuid, "Grandma's tablet");
+        assertEquals(0, views.await(ResponseQLoveRemarkNameUpdatedEntity.class).getResultCode());
+        JsonObject stored = QLoveRoutes.of(server).devices.get(me).get(device);
+        assertEquals("Beijing", stored.get("area").getAsString());
+        assertEquals("Grandma's tablet", stored.get("remark").getAsString());
+    }
+
+    @Test
+    public void agoraKeyAndCallPushWithServerErrors() throws Exception {
+        long peer = StandInClient.login(server, "13955550012").getAsJsonObject("voip_user").get("id").getAsLong();
+        long me = CoreTesting.login(server, "13955550011");
+        CoreTesting.Responses views = new CoreTesting.Responses(40962, 40977, 41007, 41010);
+        RequestEntity key = new RequestEntity(41007);
+        Bundle params = new Bundle();
+        params.putLong("key_tagtagid", me);
+        params.putString("channel", "room-1");
+        params.putInt("expiredTimeLength", 3600);
+        key.setRequestParam(params);
+        LoginUserManager.getInstance().getCorePC().doRequest(key);
+        String channelKey = views.await(ResponseAgoraGetChannelKeyEntity.class).getChannelKey();
+        assertFalse(channelKey.isEmpty());
+
+        AgoraVoipRequestHelper.makeAgoraPushNotifyRequest(me, peer, "room-1", "true");
+        assertEquals(0, views.await(ResponseAgoraPushNotifyEntity.class).getResultCode());
+        JsonObject call = QLoveRoutes.of(server).calls.get(peer).get(0);
+        assertEquals(me, call.get("caller").getAsLong());
+        assertEquals("room-1", call.get("channel").getAsString());
+        views.got.clear();
+        AgoraVoipRequestHelper.makeAgoraPushNotifyRequest(me, 1, "room-2", "false");
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseAgoraPushNotifyEntity.class).getResultCode());
+
+        QLoveRequestHelper.makeQLoveBindConfirmRequest(peer, 1, "a1");
+        ResponseQLoveBindConfirmEntity refused = views.await(ResponseQLoveBindConfirmEntity.class);
+        assertEquals(QLoveRoutes.NO_SUCH, refused.getResultCode());
+        assertEquals(peer, refused.getUid());
+        QLoveRequestHelper.makeBigEventDeleteRequest(peer, "e1");
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQLoveBigEventDeleteEntity.class).getResultCode());
+    }
+}
