@@ -3,7 +3,10 @@ package com.obdarex.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +18,7 @@ import java.util.regex.Pattern;
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
  * device bind requests (a device asks, the user lists and confirms), a bound device's contacts,
- * big events, temp password, location and remark, the Agora keys and call push-notify. State is in memory, per user and device.
+ * big events, music, temp password, location and remark, unbinding (with the socket's app notices), the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
@@ -35,6 +38,8 @@ public class QLoveRoutes {
     public final Map<Long, Map<String, JsonObject>> contacts = new ConcurrentHashMap<>();
     public final Map<Long, Map<String, JsonObject>> bigEvents = new ConcurrentHashMap<>();
     public final Map<Long, JsonObject> tempPwds = new ConcurrentHashMap<>();
+    /** Each device's music collection by "source mid". */
+    public final Map<Long, Map<String, JsonObject>> music = new ConcurrentHashMap<>();
     /** Agora keys by "kind uid channel". */
     final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Call invitations pushed to each callee. */
@@ -71,6 +76,7 @@ public class QLoveRoutes {
             d.addProperty("guid", "g" + device.id);
             d.addProperty("familyType", Integer.parseInt(r.get("familyType").isEmpty() ? "0" : r.get("familyType")));
             q.bindRequests.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(device.id, d);
+            notifyApp(s, user.id, 3001, device.id);
             return StandInServer.ok(new JsonObject());
         });
         s.route("user/bind/findNotify", r -> {
@@ -102,6 +108,12 @@ public class QLoveRoutes {
             }
             return StandInServer.ok(d);
         });
+        // The user unbinds a device; the device's sessions are told (app notify 3003).
+        s.route("user/unbind", r -> q.device(r, "uid", dev -> {
+            q.devices.get(r.user.id).remove(dev);
+            notifyApp(s, dev, 3003, r.user.id);
+            return StandInServer.ok(new JsonObject());
+        }));
         s.route("contacts/getList", r -> q.device(r, "qloveUid", dev -> {
             JsonObject d = new JsonObject();
             d.addProperty("lastAccessTime", System.currentTimeMillis());
@@ -157,6 +169,27 @@ public class QLoveRoutes {
             return StandInServer.ok(new JsonObject());
         }));
         s.route("bigEvent/delete", r -> q.device(r, "qloveUid", dev -> remove(q.bigEvents, dev, r.get("guid"))));
+        s.route("music/findMusicCollection", r -> q.device(r, "qloveUid", dev -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("lastAccessTime", System.currentTimeMillis());
+            d.add("content", list(q.music, dev));
+            return StandInServer.ok(d);
+        }));
+        // The lists come as repeated form keys, one item per index.
+        s.route("music/addMusicCollection", r -> q.device(r, "qloveUid", dev -> {
+            Map<String, List<String>> form = form(r.body);
+            List<String> mids = form.getOrDefault("mid", new ArrayList<>());
+            for (int i = 0; i < mids.size(); i++) {
+                JsonObject m = new JsonObject();
+                for (String key : new String[]{"musicId", "mid", "name", "source", "artist", "image"}) {
+                    List<String> values = form.getOrDefault(key, new ArrayList<>());
+                    m.addProperty(key, i < values.size() ? values.get(i) : "");
+                }
+                q.music.computeIfAbsent(dev, id -> new ConcurrentHashMap<>()).put(m.get("source").getAsString() + " " + mids.get(i), m);
+            }
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("music/deleteMusicCollection", r -> q.device(r, "qloveUid", dev -> remove(q.music, dev, r.get("source") + " " + r.get("mid"))));
         s.route("user/temp_pwd", r -> q.device(r, "uid", dev -> {
             JsonObject d = new JsonObject();
             d.addProperty("uid", dev);
@@ -203,6 +236,23 @@ public class QLoveRoutes {
         });
     }
 
+    /** Pushes an app notification (socket t=4, d.msg) of the ctype to the user's sessions. */
+    static void notifyApp(StandInServer s, long uid, int ctype, long from) throws java.io.IOException {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("ctype", ctype);
+        msg.addProperty("cdate", System.currentTimeMillis());
+        msg.addProperty("from", from);
+        JsonObject d = new JsonObject();
+        d.add("msg", msg);
+        JsonObject m = new JsonObject();
+        m.addProperty("t", 4);
+        m.addProperty("uid", uid);
+        m.add("d", d);
+        for (SocketListener.Session session : s.core.socket.sessionsOf(uid)) {
+            session.sendData(m);
+        }
+    }
+
     interface DeviceHandler {
         JsonObject handle(long device) throws Exception;
     }
@@ -217,6 +267,17 @@ public class QLoveRoutes {
             return StandInServer.error(NO_SUCH, "no such device");
         }
         return handler.handle(dev);
+    }
+
+    private static Map<String, List<String>> form(byte[] body) throws java.io.UnsupportedEncodingException {
+        Map<String, List<String>> form = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.computeIfAbsent(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), k -> new ArrayList<>()).add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
     }
 
     private static JsonArray list(Map<Long, Map<String, JsonObject>> of, long dev) {

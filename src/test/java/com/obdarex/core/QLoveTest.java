@@ -8,7 +8,11 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.constant.DataChangeType;
+import com.obdarex.core.process.db.entity.JyQLoveMusic;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveUnbindEntity;
 import com.obdarex.core.process.entity.ResponseAgoraGetChannelKeyEntity;
 import com.obdarex.core.process.entity.ResponseAgoraPushNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBigEventAddEntity;
@@ -20,6 +24,9 @@ import com.obdarex.core.process.entity.ResponseQLoveBindFindNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactDeleteEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveMusicCollectionEntity;
+import com.obdarex.core.process.entity.ResponseQLoveMusicDeleteEntity;
+import com.obdarex.core.process.entity.ResponseQLoveMusicPullEntity;
 import com.obdarex.core.process.entity.ResponseQLoveRemarkNameUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseQLoveTempPwdEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUpdataLocationEntity;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.List;
 
 /** Job 9: a QLove device binding the user, its contacts, big events, temp password, location and remark; the Agora key and call push. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +65,9 @@ public class QLoveTest {
     public void bindDeviceThenManageIt() throws Exception {
         StandInClient.bindAsDevice(server, "13955550009");
         long me = CoreTesting.login(server, "13955550001");
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993);
         StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550009&mobile=13955550001&familyType=2");
-        CoreTesting.Responses views = new CoreTesting.Responses(40961, 40962, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989);
+        assertEquals(DataChangeType.DataChangeType_QLove_Bind, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
         QLoveRequestHelper.makeQLoveBindFindNotifyRequest();
         ResponseQLoveBindFindNotifyEntity notify = views.await(ResponseQLoveBindFindNotifyEntity.class);
         assertEquals(1, notify.getDataList().size());
@@ -92,6 +101,16 @@ public class QLoveTest {
         assertEquals(0, views.await(ResponseQLoveBigEventDeleteEntity.class).getResultCode());
         assertTrue(QLoveRoutes.of(server).bigEvents.get(device).isEmpty());
 
+        QLoveRequestHelper.makeQLoveMusicCollection(device, new long[]{7, 8}, new long[]{70, 80}, new String[]{"Moon River", "Yesterday"},
+                new String[]{"qq", "qq"}, new String[]{"Mancini", "Beatles"}, new String[]{"", ""});
+        assertEquals(0, views.await(ResponseQLoveMusicCollectionEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveMusicDelete(device, 70, "qq");
+        assertEquals(0, views.await(ResponseQLoveMusicDeleteEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveMusicPull(device);
+        List<JyQLoveMusic> music = views.await(ResponseQLoveMusicPullEntity.class).getmMusicList();
+        assertEquals(1, music.size());
+        assertEquals("Yesterday", music.get(0).getName());
+
         QLoveRequestHelper.makeGetQLoveTempPwdRequest(device);
         String pwd = views.await(ResponseQLoveTempPwdEntity.class).getBean().getPwd();
         assertEquals(QLoveRoutes.of(server).tempPwds.get(device).get("pwd").getAsString(), pwd);
@@ -102,6 +121,9 @@ public class QLoveTest {
         JsonObject stored = QLoveRoutes.of(server).devices.get(me).get(device);
         assertEquals("Beijing", stored.get("area").getAsString());
         assertEquals("Grandma's tablet", stored.get("remark").getAsString());
+        QLoveRequestHelper.makeQLoveUnbindRequest(0, device);
+        assertEquals(0, views.await(ResponseQLoveUnbindEntity.class).getResultCode());
+        assertFalse(QLoveRoutes.of(server).devices.get(me).containsKey(device));
     }
 
     @Test
