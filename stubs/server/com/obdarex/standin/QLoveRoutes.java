@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
  * device bind requests (a device asks, the user lists and confirms), a bound device's contacts,
- * big events, music, temp password, location and remark, unbinding (with the socket's app notices), the Agora keys and call push-notify. State is in memory, per user and device.
+ * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system entry, the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
@@ -40,6 +40,8 @@ public class QLoveRoutes {
     public final Map<Long, JsonObject> tempPwds = new ConcurrentHashMap<>();
     /** Each device's music collection by "source mid". */
     public final Map<Long, Map<String, JsonObject>> music = new ConcurrentHashMap<>();
+    /** Push messages to each user (bind requests, unbinding), by msgId. */
+    public final Map<Long, Map<Long, JsonObject>> pushMessages = new ConcurrentHashMap<>();
     /** Agora keys by "kind uid channel". */
     final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Call invitations pushed to each callee. */
@@ -77,6 +79,7 @@ public class QLoveRoutes {
             d.addProperty("familyType", Integer.parseInt(r.get("familyType").isEmpty() ? "0" : r.get("familyType")));
             q.bindRequests.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(device.id, d);
             notifyApp(s, user.id, 3001, device.id);
+            q.push(s, user.id, device.id, 1, "bind request from " + device.mobile);
             return StandInServer.ok(new JsonObject());
         });
         s.route("user/bind/findNotify", r -> {
@@ -112,8 +115,37 @@ public class QLoveRoutes {
         s.route("user/unbind", r -> q.device(r, "uid", dev -> {
             q.devices.get(r.user.id).remove(dev);
             notifyApp(s, dev, 3003, r.user.id);
+            q.push(s, dev, r.user.id, 2, "unbound by " + r.user.mobile);
             return StandInServer.ok(new JsonObject());
         }));
+        // Push messages after lastAccessTime whose read flag is isRead.
+        s.route("groupUser/qlove/getPushMsgList", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray d = new JsonArray();
+            for (JsonObject m : q.pushMessages.getOrDefault(r.user.id, new ConcurrentHashMap<>()).values()) {
+                if (m.get("createTime").getAsLong() > Long.parseLong(r.get("lastAccessTime")) && m.get("isRead").getAsString().equals(r.get("isRead"))) {
+                    d.add(m);
+                }
+            }
+            return StandInServer.ok(d);
+        });
+        s.route("groupUser/qlove/readPushMsg", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            Map<Long, JsonObject> mine = q.pushMessages.getOrDefault(r.user.id, new ConcurrentHashMap<>());
+            for (String id : form(r.body).getOrDefault("ids", new ArrayList<>())) {
+                JsonObject m = mine.get(Long.parseLong(id));
+                if (m != null) {
+                    m.addProperty("isRead", 1);
+                    m.addProperty("updateTime", System.currentTimeMillis());
+                }
+            }
+            return StandInServer.ok(new JsonObject());
+        });
+        s.route("user/sys", r -> q.device(r, "uid", dev -> StandInServer.ok(q.devices.get(r.user.id).get(dev))));
         s.route("contacts/getList", r -> q.device(r, "qloveUid", dev -> {
             JsonObject d = new JsonObject();
             d.addProperty("lastAccessTime", System.currentTimeMillis());
@@ -251,6 +283,19 @@ public class QLoveRoutes {
         for (SocketListener.Session session : s.core.socket.sessionsOf(uid)) {
             session.sendData(m);
         }
+    }
+
+    private void push(StandInServer s, long to, long from, int category, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", s.nextId());
+        m.addProperty("toUid", to);
+        m.addProperty("fromUid", from);
+        m.addProperty("categoryType", category);
+        m.addProperty("content", content);
+        m.addProperty("isRead", 0);
+        m.addProperty("createTime", System.currentTimeMillis());
+        m.addProperty("updateTime", System.currentTimeMillis());
+        pushMessages.computeIfAbsent(to, id -> new ConcurrentHashMap<>()).put(m.get("msgId").getAsLong(), m);
     }
 
     interface DeviceHandler {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.obdarex.core.httputils.JyQloveSysNotification;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.constant.DataChangeType;
 import com.obdarex.core.process.db.entity.JyQLoveMusic;
@@ -24,12 +25,15 @@ import com.obdarex.core.process.entity.ResponseQLoveBindFindNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactDeleteEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveGetSysEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicCollectionEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicDeleteEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicPullEntity;
 import com.obdarex.core.process.entity.ResponseQLoveRemarkNameUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseQLoveTempPwdEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUpdataLocationEntity;
+import com.obdarex.core.process.entity.ResponseQloveGetPushMsgListEntity;
+import com.obdarex.core.process.entity.ResponseQloveReadPushMsgEntity;
 import com.obdarex.core.process.helper.AgoraVoipRequestHelper;
 import com.obdarex.core.process.helper.QLoveRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
@@ -44,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Job 9: a QLove device binding the user, its contacts, big events, temp password, location and remark; the Agora key and call push. */
@@ -65,13 +71,21 @@ public class QLoveTest {
     public void bindDeviceThenManageIt() throws Exception {
         StandInClient.bindAsDevice(server, "13955550009");
         long me = CoreTesting.login(server, "13955550001");
-        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993);
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993, 40978, 41002, 41004);
         StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550009&mobile=13955550001&familyType=2");
         assertEquals(DataChangeType.DataChangeType_QLove_Bind, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
         QLoveRequestHelper.makeQLoveBindFindNotifyRequest();
         ResponseQLoveBindFindNotifyEntity notify = views.await(ResponseQLoveBindFindNotifyEntity.class);
         assertEquals(1, notify.getDataList().size());
         long device = notify.getDataList().get(0).getUid();
+        QLoveRequestHelper.makeQloveGetPushMsgListRequest(0, 0);
+        JyQloveSysNotification pushed = views.await(ResponseQloveGetPushMsgListEntity.class).getNotifications().get(0);
+        assertEquals(device, pushed.getFromUid());
+        QLoveRequestHelper.makeQloveReadPushMsgRequest(new ArrayList<>(Collections.singletonList(pushed.getMsgId())));
+        assertEquals(0, views.await(ResponseQloveReadPushMsgEntity.class).getResultCode());
+        views.got.clear();
+        QLoveRequestHelper.makeQloveGetPushMsgListRequest(0, 0);
+        assertTrue(views.await(ResponseQloveGetPushMsgListEntity.class).getNotifications().isEmpty());
         String deviceGuid = notify.getDataList().get(0).getGuid();
         QLoveRequestHelper.makeQLoveBindConfirmRequest(device, 1, "a1");
         ResponseQLoveBindConfirmEntity confirmed = views.await(ResponseQLoveBindConfirmEntity.class);
@@ -111,6 +125,8 @@ public class QLoveTest {
         assertEquals(1, music.size());
         assertEquals("Yesterday", music.get(0).getName());
 
+        QLoveRequestHelper.makeGetQLoveSysRequest(device);
+        assertEquals(device, views.await(ResponseQLoveGetSysEntity.class).getBean().getUid());
         QLoveRequestHelper.makeGetQLoveTempPwdRequest(device);
         String pwd = views.await(ResponseQLoveTempPwdEntity.class).getBean().getPwd();
         assertEquals(QLoveRoutes.of(server).tempPwds.get(device).get("pwd").getAsString(), pwd);
