@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
  * device bind requests (a device asks, the user lists and confirms), a bound device's contacts,
- * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system entry, the Agora keys and call push-notify. State is in memory, per user and device.
+ * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system entry, user codes and relation confirms, the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
@@ -42,6 +42,8 @@ public class QLoveRoutes {
     public final Map<Long, Map<String, JsonObject>> music = new ConcurrentHashMap<>();
     /** Push messages to each user (bind requests, unbinding), by msgId. */
     public final Map<Long, Map<Long, JsonObject>> pushMessages = new ConcurrentHashMap<>();
+    /** Relation requests (uid confirms) to each user, by confirmId; times in seconds. */
+    public final Map<Long, Map<Long, JsonObject>> confirms = new ConcurrentHashMap<>();
     /** Agora keys by "kind uid channel". */
     final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Call invitations pushed to each callee. */
@@ -143,6 +145,69 @@ public class QLoveRoutes {
                     m.addProperty("updateTime", System.currentTimeMillis());
                 }
             }
+            return StandInServer.ok(new JsonObject());
+        });
+        // A user code names a user ("U" + uid) or a device ("Q" + uid).
+        s.route("user/bind/findUserInfoByUserCode", r -> {
+            StandInServer.User u = byCode(s, r.get("userCode"));
+            if (r.user == null || u == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(NO_SUCH, "no such user code");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", u.id);
+            info.addProperty("name", u.nickname);
+            info.addProperty("userCode", r.get("userCode"));
+            info.addProperty("qMobile", u.mobile);
+            JsonObject d = new JsonObject();
+            d.add("userInfo", info);
+            return StandInServer.ok(d);
+        });
+        // The user asks the holder of the user code to confirm a relation to tarUid.
+        s.route("groupUser/qlove/userCodeAddUid", r -> {
+            StandInServer.User holder = byCode(s, r.get("userCode"));
+            if (r.user == null || holder == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(NO_SUCH, "no such user code");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("confirmId", s.nextId());
+            c.addProperty("fromUid", r.user.id);
+            c.addProperty("toUid", holder.id);
+            c.addProperty("tarUid", Long.parseLong(r.get("tarUid")));
+            c.addProperty("content", r.user.mobile + " asks to add " + r.get("tarUid"));
+            c.addProperty("status", 0);
+            c.addProperty("createTime", System.currentTimeMillis() / 1000);
+            c.addProperty("updateTime", System.currentTimeMillis() / 1000);
+            q.confirms.computeIfAbsent(holder.id, id -> new ConcurrentHashMap<>()).put(c.get("confirmId").getAsLong(), c);
+            return StandInServer.ok(new JsonObject());
+        });
+        s.route("contacts/qlove/uidConfirm/getList", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject c : q.confirms.getOrDefault(r.user.id, new ConcurrentHashMap<>()).values()) {
+                if (c.get("updateTime").getAsLong() > Long.parseLong(r.get("lastAccessTime"))) {
+                    list.add(c);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("lastAccessTime", System.currentTimeMillis() / 1000);
+            d.add("confirms", list);
+            return StandInServer.ok(d);
+        });
+        // op is the answer (e.g. 1 agree, 2 refuse); the asker gets a push message of it.
+        s.route("contacts/qlove/uidOperation", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonObject c = q.confirms.getOrDefault(r.user.id, new ConcurrentHashMap<>()).get(Long.parseLong(r.get("id")));
+            if (c == null) {
+                return StandInServer.error(NO_SUCH, "no such confirm");
+            }
+            c.addProperty("status", Integer.parseInt(r.get("op")));
+            c.addProperty("familyType", r.get("familyType"));
+            c.addProperty("updateTime", System.currentTimeMillis() / 1000);
+            q.push(s, c.get("fromUid").getAsLong(), r.user.id, 3, "confirm " + c.get("confirmId") + ": " + r.get("op"));
             return StandInServer.ok(new JsonObject());
         });
         s.route("user/sys", r -> q.device(r, "uid", dev -> StandInServer.ok(q.devices.get(r.user.id).get(dev))));
@@ -283,6 +348,15 @@ public class QLoveRoutes {
         for (SocketListener.Session session : s.core.socket.sessionsOf(uid)) {
             session.sendData(m);
         }
+    }
+
+    private static StandInServer.User byCode(StandInServer s, String code) {
+        boolean device = code.startsWith("Q");
+        if (code.length() < 2 || !(device || code.startsWith("U")) || !code.substring(1).matches("\\d+")) {
+            return null;
+        }
+        StandInServer.User u = s.usersById.get(Long.parseLong(code.substring(1)));
+        return u == null || device != s.boundMobiles.contains(u.mobile) ? null : u;
     }
 
     private void push(StandInServer s, long to, long from, int category, String content) {

@@ -11,6 +11,7 @@ import com.obdarex.core.httputils.JyQloveSysNotification;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.constant.DataChangeType;
 import com.obdarex.core.process.db.entity.JyQLoveMusic;
+import com.obdarex.core.process.db.entity.JyQloveNotification;
 import com.obdarex.core.process.entity.RequestEntity;
 import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUnbindEntity;
@@ -22,6 +23,7 @@ import com.obdarex.core.process.entity.ResponseQLoveBigEventGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBigEventModifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBindConfirmEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBindFindNotifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBindFindUserInfoByUserCodeEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactDeleteEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
@@ -32,8 +34,11 @@ import com.obdarex.core.process.entity.ResponseQLoveMusicPullEntity;
 import com.obdarex.core.process.entity.ResponseQLoveRemarkNameUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseQLoveTempPwdEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUpdataLocationEntity;
+import com.obdarex.core.process.entity.ResponseQLoveUserCodeAddUidEntity;
 import com.obdarex.core.process.entity.ResponseQloveGetPushMsgListEntity;
 import com.obdarex.core.process.entity.ResponseQloveReadPushMsgEntity;
+import com.obdarex.core.process.entity.ResponseQloveUidConfirmGetListEntity;
+import com.obdarex.core.process.entity.ResponseQloveUidOperationEntity;
 import com.obdarex.core.process.helper.AgoraVoipRequestHelper;
 import com.obdarex.core.process.helper.QLoveRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
@@ -172,5 +177,31 @@ public class QLoveTest {
         assertEquals(peer, refused.getUid());
         QLoveRequestHelper.makeBigEventDeleteRequest(peer, "e1");
         assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQLoveBigEventDeleteEntity.class).getResultCode());
+    }
+
+    @Test
+    public void relationAskedByUserCodeAndConfirmed() throws Exception {
+        long other = StandInClient.login(server, "13955550022").getAsJsonObject("voip_user").get("id").getAsLong();
+        CoreTesting.login(server, "13955550021");
+        CoreTesting.Responses views = new CoreTesting.Responses(40997, 40998);
+        QLoveRequestHelper.makeQLoveBindFindUserInfoByUserCodeRequest("U" + other);
+        assertEquals("13955550022", views.await(ResponseQLoveBindFindUserInfoByUserCodeEntity.class).getJyQLoveDeviceInfo().getMobile());
+        QLoveRequestHelper.makeQLoveUserCodeAddUidRequest(other, "U" + other);
+        assertEquals(0, views.await(ResponseQLoveUserCodeAddUidEntity.class).getResultCode());
+        MyApplication.getInstance().joinCore(0);
+
+        CoreTesting.login(server, "13955550022");
+        views = new CoreTesting.Responses(40999, 41000);
+        QLoveRequestHelper.makeQLoveUidConfirmGetListRequest((int) (System.currentTimeMillis() / 1000 + 1));
+        assertTrue(views.await(ResponseQloveUidConfirmGetListEntity.class).getNotifications().isEmpty());
+        views.got.clear();
+        QLoveRequestHelper.makeQLoveUidConfirmGetListRequest(0);
+        JyQloveNotification asked = views.await(ResponseQloveUidConfirmGetListEntity.class).getNotifications().get(0);
+        QLoveRequestHelper.makeQLoveUidOperationRequest(String.valueOf(asked.getConfirmId()), 1, "3");
+        assertEquals(0, views.await(ResponseQloveUidOperationEntity.class).getResultCode());
+        assertEquals(1, QLoveRoutes.of(server).confirms.get(other).get(asked.getConfirmId()).get("status").getAsInt());
+        views.got.clear();
+        QLoveRequestHelper.makeQLoveUidOperationRequest("1", 1, "3");
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQloveUidOperationEntity.class).getResultCode());
     }
 }
