@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
- * device bind requests (a device asks, the user lists and confirms), a bound device's contacts,
+ * device bind requests (a device asks, the user lists and confirms), a bound device's contacts (by mobile or user code, favourites, changes, deletes),
  * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system entry, user codes and relation confirms, the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
@@ -219,24 +219,33 @@ public class QLoveRoutes {
         }));
         s.route("groupUser/qlove/mobileAdd", r -> q.device(r, "qloveUid", dev -> {
             StandInServer.User target = s.usersByMobile.get(r.get("mobile"));
-            JsonObject c = new JsonObject();
-            c.addProperty("id", s.nextId());
-            c.addProperty("guid", "c" + c.get("id").getAsLong());
-            c.addProperty("uid", dev);
-            c.addProperty("tarUid", target == null ? 0 : target.id);
-            c.addProperty("tarMobile", r.get("mobile"));
-            c.addProperty("tarNickname", r.get("nickname"));
-            c.addProperty("avatar", r.get("avatar"));
-            c.addProperty("familyType", r.get("familyType"));
-            c.addProperty("status", 0);
-            c.addProperty("createTime", System.currentTimeMillis());
-            c.addProperty("updateTime", System.currentTimeMillis());
-            q.contacts.computeIfAbsent(dev, id -> new ConcurrentHashMap<>()).put(c.get("guid").getAsString(), c);
             JsonArray added = new JsonArray();
-            added.add(c);
+            added.add(q.contact(s, dev, target == null ? 0 : target.id, r, 0));
             JsonObject d = new JsonObject();
             d.add("contacts", added);
             return StandInServer.ok(d);
+        }));
+        s.route("groupUser/qlove/uidAdd", r -> q.device(r, "qloveUid", dev -> {
+            StandInServer.User target = byCode(s, r.get("userCode"));
+            if (target == null) {
+                return StandInServer.error(NO_SUCH, "no such user code");
+            }
+            q.contact(s, dev, target.id, r, 0).addProperty("tarMobile", target.mobile);
+            return StandInServer.ok(new JsonObject());
+        }));
+        // A favourite is a contact of type 1 at a position.
+        s.route("contacts/favorite/add", r -> q.device(r, "qloveUid", dev -> {
+            StandInServer.User target = s.usersByMobile.get(r.get("mobile"));
+            q.contact(s, dev, target == null ? 0 : target.id, r, 1).addProperty("position", Integer.parseInt(r.get("position")));
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("groupUser/qlove/modify", r -> q.device(r, "qloveUid", dev -> q.update(dev, r, "nickname", "avatar", "familyType")));
+        s.route("contacts/favorite/update", r -> q.device(r, "qloveUid", dev -> q.update(dev, r, "avatar", "position", "type")));
+        s.route("contacts/delete/batch", r -> q.device(r, "qloveUid", dev -> {
+            for (String guid : form(r.body).getOrDefault("guids", new ArrayList<>())) {
+                q.contacts.getOrDefault(dev, new ConcurrentHashMap<>()).remove(guid);
+            }
+            return StandInServer.ok(new JsonObject());
         }));
         s.route("contacts/delete", r -> q.device(r, "qloveUid", dev -> remove(q.contacts, dev, r.get("guid"))));
         s.route("bigEvent/getList", r -> q.device(r, "qloveUid", dev -> {
@@ -386,6 +395,38 @@ public class QLoveRoutes {
             return StandInServer.error(NO_SUCH, "no such device");
         }
         return handler.handle(dev);
+    }
+
+    /** A new contact of the device from the request's mobile, nickname, avatar and familyType. */
+    private JsonObject contact(StandInServer s, long dev, long tarUid, StandInServer.Request r, int type) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", s.nextId());
+        c.addProperty("guid", "c" + c.get("id").getAsLong());
+        c.addProperty("uid", dev);
+        c.addProperty("tarUid", tarUid);
+        c.addProperty("tarMobile", r.get("mobile"));
+        c.addProperty("tarNickname", r.get("nickname"));
+        c.addProperty("avatar", r.get("avatar"));
+        c.addProperty("familyType", r.get("familyType"));
+        c.addProperty("type", type);
+        c.addProperty("status", 0);
+        c.addProperty("createTime", System.currentTimeMillis());
+        c.addProperty("updateTime", System.currentTimeMillis());
+        contacts.computeIfAbsent(dev, id -> new ConcurrentHashMap<>()).put(c.get("guid").getAsString(), c);
+        return c;
+    }
+
+    /** Sets the given request fields on the device's contact named by guid (the key "nickname" is stored as tarNickname). */
+    private JsonObject update(long dev, StandInServer.Request r, String... keys) {
+        JsonObject c = contacts.getOrDefault(dev, new ConcurrentHashMap<>()).get(r.get("guid"));
+        if (c == null) {
+            return StandInServer.error(NO_SUCH, "no such contact");
+        }
+        for (String key : keys) {
+            c.addProperty("nickname".equals(key) ? "tarNickname" : key, r.get(key));
+        }
+        c.addProperty("updateTime", System.currentTimeMillis());
+        return StandInServer.ok(new JsonObject());
     }
 
     private static Map<String, List<String>> form(byte[] body) throws java.io.UnsupportedEncodingException {

@@ -24,9 +24,14 @@ import com.obdarex.core.process.entity.ResponseQLoveBigEventModifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBindConfirmEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBindFindNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveBindFindUserInfoByUserCodeEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactDeleteBatchEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactDeleteEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactFavoriteAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactFavoriteModifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactModifyEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactUidAddEntity;
 import com.obdarex.core.process.entity.ResponseQLoveGetSysEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicCollectionEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicDeleteEntity;
@@ -56,6 +61,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Job 9: a QLove device binding the user, its contacts, big events, temp password, location and remark; the Agora key and call push. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +82,7 @@ public class QLoveTest {
     public void bindDeviceThenManageIt() throws Exception {
         StandInClient.bindAsDevice(server, "13955550009");
         long me = CoreTesting.login(server, "13955550001");
-        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993, 40978, 41002, 41004);
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993, 40978, 41002, 41004, 40968, 40988, 40971, 40984, 40987);
         StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550009&mobile=13955550001&familyType=2");
         assertEquals(DataChangeType.DataChangeType_QLove_Bind, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
         QLoveRequestHelper.makeQLoveBindFindNotifyRequest();
@@ -105,6 +111,22 @@ public class QLoveTest {
         QLoveRequestHelper.makeQLoveContactDeleteRequest(device, guid);
         assertEquals(0, views.await(ResponseQLoveContactDeleteEntity.class).getResultCode());
         assertTrue(QLoveRoutes.of(server).contacts.get(device).isEmpty());
+        QLoveRequestHelper.makeQLoveContactUidAddRequest(device, "U" + me, "1", "", "Me");
+        assertEquals(0, views.await(ResponseQLoveContactUidAddEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveContactFavoriteAdd(device, "13955550003", "", "Neighbour", 2);
+        assertEquals(0, views.await(ResponseQLoveContactFavoriteAddEntity.class).getResultCode());
+        Map<String, JsonObject> contacts = QLoveRoutes.of(server).contacts.get(device);
+        String mine = contacts.values().stream().filter(c -> c.get("tarUid").getAsLong() == me).findFirst().get().get("guid").getAsString();
+        String favourite = contacts.values().stream().filter(c -> c.get("type").getAsInt() == 1).findFirst().get().get("guid").getAsString();
+        QLoveRequestHelper.makeQLoveContactModifyRequest(device, mine, "4", "", "Grandson");
+        assertEquals(0, views.await(ResponseQLoveContactModifyEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveContactFavoriteModifyRequest(device, favourite, 0, 5, 1, "");
+        assertEquals(0, views.await(ResponseQLoveContactFavoriteModifyEntity.class).getResultCode());
+        assertEquals("Grandson", contacts.get(mine).get("tarNickname").getAsString());
+        assertEquals(5, contacts.get(favourite).get("position").getAsInt());
+        QLoveRequestHelper.makeQLoveContactsDeleteRequest(device, new String[]{mine, favourite});
+        assertEquals(0, views.await(ResponseQLoveContactDeleteBatchEntity.class).getResultCode());
+        assertTrue(contacts.isEmpty());
 
         QLoveRequestHelper.makeBigEventAddRequest(device, "Birthday", 1700000000000L, 1, 0);
         long id = views.await(ResponseQLoveBigEventAddEntity.class).getId();
