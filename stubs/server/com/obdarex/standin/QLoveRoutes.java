@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
  * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
  * device bind requests (a device asks, the user lists and confirms), a bound device's contacts (by mobile or user code, favourites, changes, deletes),
- * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system entry, user codes and relation confirms, the Agora keys and call push-notify. State is in memory, per user and device.
+ * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system and info entries, user codes and relation confirms, the Agora keys and call push-notify. State is in memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
@@ -153,13 +153,8 @@ public class QLoveRoutes {
             if (r.user == null || u == null) {
                 return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(NO_SUCH, "no such user code");
             }
-            JsonObject info = new JsonObject();
-            info.addProperty("uid", u.id);
-            info.addProperty("name", u.nickname);
-            info.addProperty("userCode", r.get("userCode"));
-            info.addProperty("qMobile", u.mobile);
             JsonObject d = new JsonObject();
-            d.add("userInfo", info);
+            d.add("userInfo", info(u, r.get("userCode")));
             return StandInServer.ok(d);
         });
         // The user asks the holder of the user code to confirm a relation to tarUid.
@@ -209,6 +204,20 @@ public class QLoveRoutes {
             c.addProperty("updateTime", System.currentTimeMillis() / 1000);
             q.push(s, c.get("fromUid").getAsLong(), r.user.id, 3, "confirm " + c.get("confirmId") + ": " + r.get("op"));
             return StandInServer.ok(new JsonObject());
+        });
+        // Type 2 asks for a bound device's entry (uid), any other type for the user's own.
+        s.route("user/info", r -> {
+            if ("2".equals(r.get("type"))) {
+                return q.device(r, "uid", dev -> StandInServer.ok(q.devices.get(r.user.id).get(dev)));
+            }
+            return r.user == null ? VoipRoutes.tokenError() : StandInServer.ok(info(r.user, "U" + r.user.id));
+        });
+        s.route("user/contacts_info", r -> {
+            StandInServer.User u = byCode(s, r.get("userCode"));
+            if (r.user == null || u == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(NO_SUCH, "no such user code");
+            }
+            return StandInServer.ok(info(u, r.get("userCode")));
         });
         s.route("user/sys", r -> q.device(r, "uid", dev -> StandInServer.ok(q.devices.get(r.user.id).get(dev))));
         s.route("contacts/getList", r -> q.device(r, "qloveUid", dev -> {
@@ -357,6 +366,15 @@ public class QLoveRoutes {
         for (SocketListener.Session session : s.core.socket.sessionsOf(uid)) {
             session.sendData(m);
         }
+    }
+
+    private static JsonObject info(StandInServer.User u, String code) {
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", u.id);
+        info.addProperty("name", u.nickname);
+        info.addProperty("userCode", code);
+        info.addProperty("qMobile", u.mobile);
+        return info;
     }
 
     private static StandInServer.User byCode(StandInServer s, String code) {

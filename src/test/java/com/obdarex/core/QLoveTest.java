@@ -32,11 +32,13 @@ import com.obdarex.core.process.entity.ResponseQLoveContactGetListEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactMobileAddEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactModifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveContactUidAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveGetInfoEntity;
 import com.obdarex.core.process.entity.ResponseQLoveGetSysEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicCollectionEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicDeleteEntity;
 import com.obdarex.core.process.entity.ResponseQLoveMusicPullEntity;
 import com.obdarex.core.process.entity.ResponseQLoveRemarkNameUpdatedEntity;
+import com.obdarex.core.process.entity.ResponseQLoveSearchGetInfoEntity;
 import com.obdarex.core.process.entity.ResponseQLoveTempPwdEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUpdataLocationEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUserCodeAddUidEntity;
@@ -82,7 +84,7 @@ public class QLoveTest {
     public void bindDeviceThenManageIt() throws Exception {
         StandInClient.bindAsDevice(server, "13955550009");
         long me = CoreTesting.login(server, "13955550001");
-        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993, 40978, 41002, 41004, 40968, 40988, 40971, 40984, 40987);
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 40961, 40962, 40964, 40965, 40967, 40972, 40973, 40975, 40976, 40977, 40983, 40986, 40989, 40991, 40992, 40993, 40978, 41002, 41004, 40968, 40988, 40971, 40984, 40987, 40979, 40985);
         StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550009&mobile=13955550001&familyType=2");
         assertEquals(DataChangeType.DataChangeType_QLove_Bind, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
         QLoveRequestHelper.makeQLoveBindFindNotifyRequest();
@@ -154,6 +156,10 @@ public class QLoveTest {
 
         QLoveRequestHelper.makeGetQLoveSysRequest(device);
         assertEquals(device, views.await(ResponseQLoveGetSysEntity.class).getBean().getUid());
+        QLoveRequestHelper.makeGetQLoveInfoRequest(2, String.valueOf(device));
+        assertEquals(device, views.await(ResponseQLoveGetInfoEntity.class).getBean().getUid());
+        QLoveRequestHelper.makeContactsGetQLoveInfoRequest(device, "Q" + device);
+        assertEquals(device, views.await(ResponseQLoveSearchGetInfoEntity.class).getBean().getUid());
         QLoveRequestHelper.makeGetQLoveTempPwdRequest(device);
         String pwd = views.await(ResponseQLoveTempPwdEntity.class).getBean().getPwd();
         assertEquals(QLoveRoutes.of(server).tempPwds.get(device).get("pwd").getAsString(), pwd);
