@@ -16,14 +16,17 @@ import java.util.regex.Pattern;
 
 /**
  * The stand-in server's endpoints for the core's QLove area and its files: uploads (multipart part
- * {@code file1}, stored and then served under the returned path, which is what downloads fetch),
- * device bind requests (a device asks, the user lists and confirms), a bound device's contacts (by mobile or user code, favourites, changes, deletes),
- * big events, music, temp password, location and remark, unbinding (with the socket's app notices and push messages), the device's system and info entries, user codes and relation confirms, the Agora keys and call push-notify. State is in memory, per user and device.
+ * {@code file1}, stored and then served under the returned path, which is what downloads fetch);
+ * device bind requests (a device asks, the user lists and confirms) and unbinding, with the
+ * socket's app notices and push messages; a bound device's contacts (by mobile or user code,
+ * favourites, changes, deletes), big events, music, temp password, location, remark, system and
+ * info entries; user codes and relation confirms; the Agora keys and call push-notify. State is in
+ * memory, per user and device.
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
     public static final int EMPTY_FILE = 40001;
-    /** Server code for a bind confirm without a pending request, or a call to an unknown user. */
+    /** Server code for an unknown device, user, user code, entry or request. */
     public static final int NO_SUCH = 20101;
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -34,7 +37,7 @@ public class QLoveRoutes {
     public final Map<Long, Map<Long, JsonObject>> bindRequests = new ConcurrentHashMap<>();
     /** Bound devices per user. */
     public final Map<Long, Map<Long, JsonObject>> devices = new ConcurrentHashMap<>();
-    /** Each device's contacts and big events (guid → entry), its temp password and location. */
+    /** Each device's contacts and big events (guid → entry) and its temp password. */
     public final Map<Long, Map<String, JsonObject>> contacts = new ConcurrentHashMap<>();
     public final Map<Long, Map<String, JsonObject>> bigEvents = new ConcurrentHashMap<>();
     public final Map<Long, JsonObject> tempPwds = new ConcurrentHashMap<>();
@@ -481,7 +484,7 @@ public class QLoveRoutes {
         e.addProperty("contentType", Integer.parseInt(r.get("contentType")));
     }
 
-    /** The same key for the same kind, uid and channel until it is asked for by another user. */
+    /** One key per kind, uid and channel. */
     private JsonObject key(StandInServer.Request r, String name) {
         if (r.user == null) {
             return VoipRoutes.tokenError();
