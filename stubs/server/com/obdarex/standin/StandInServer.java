@@ -101,6 +101,7 @@ public class StandInServer {
         ResourceRoutes.register(this);
         ProfileRoutes.register(this);
         CallRoutes.register(this);
+        QLoveRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
