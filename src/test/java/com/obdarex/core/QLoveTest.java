@@ -177,7 +177,7 @@ public class QLoveTest {
 
     @Test
     public void agoraKeyAndCallPushWithServerErrors() throws Exception {
-        long peer = StandInClient.login(server, "13955550012").getAsJsonObject("voip_user").get("id").getAsLong();
+        long peer = StandInClient.logIn(server, "13955550012").getAsJsonObject("voip_user").get("id").getAsLong();
         long me = CoreTesting.login(server, "13955550011");
         CoreTesting.Responses views = new CoreTesting.Responses(40962, 40977, 41007, 41010);
         RequestEntity key = new RequestEntity(41007);
@@ -209,7 +209,7 @@ public class QLoveTest {
 
     @Test
     public void relationAskedByUserCodeAndConfirmed() throws Exception {
-        long other = StandInClient.login(server, "13955550022").getAsJsonObject("voip_user").get("id").getAsLong();
+        long other = StandInClient.logIn(server, "13955550022").getAsJsonObject("voip_user").get("id").getAsLong();
         CoreTesting.login(server, "13955550021");
         CoreTesting.Responses views = new CoreTesting.Responses(40997, 40998);
         QLoveRequestHelper.makeQLoveBindFindUserInfoByUserCodeRequest("U" + other);

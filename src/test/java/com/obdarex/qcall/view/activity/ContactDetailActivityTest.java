@@ -63,6 +63,9 @@ public class ContactDetailActivityTest {
         assertEquals("七哥", shadowOf(detail).getNextStartedActivityForResult().intent.getStringExtra("REMARK"));
         awaitStarted();
         await(() -> call("voip/contactList", null).toString().contains("七哥"));
+        // The list reloads after the edit; the details it opens take the remark from the list's data.
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        await(() -> firstRemark(list).equals("七哥"));
         Activity again = openFirstContact(main);
         assertEquals("七哥", ((TextView) again.findViewById(R.id.tv_remark)).getText().toString());
 
@@ -80,5 +83,16 @@ public class ContactDetailActivityTest {
         assertEquals(0, call("voip/contactList", null).getAsJsonArray("contactsList").size());
         await(() -> main.findViewById(R.id.recycler_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    private static String firstRemark(RecyclerView list) {
+        try {
+            java.lang.reflect.Field data = list.getAdapter().getClass().getDeclaredField("contactBeans");
+            data.setAccessible(true);
+            java.util.List<?> beans = (java.util.List<?>) data.get(list.getAdapter());
+            return beans.isEmpty() ? "" : String.valueOf(((com.obdarex.qcall.bean.ContactBean.ContactsListBean) beans.get(0)).remark);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
