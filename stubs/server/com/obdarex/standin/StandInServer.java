@@ -93,6 +93,7 @@ public class StandInServer {
         VoipRoutes.register(this);
         // Each area's routes register here, one line each.
         DeviceRoutes.register(this);
+        FeedRoutes.register(this);
         CoreRoutes.register(this);
     }
 

@@ -1,0 +1,138 @@
+package com.obdarex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.obdarex.core.process.db.entity.JyFeedAllEntity;
+import com.obdarex.core.process.db.entity.JyFeedComment;
+import com.obdarex.core.process.db.entity.JyFeedText;
+import com.obdarex.core.process.entity.ResponseEntity;
+import com.obdarex.core.process.entity.ResponseFeedCommentEntity;
+import com.obdarex.core.process.entity.ResponseFeedDeleteEntity;
+import com.obdarex.core.process.entity.ResponseFeedDetailEntity;
+import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
+import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
+import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
+import com.obdarex.core.process.helper.FeedRequestHelper;
+import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** Job 10: feeds of a group through the core's FeedRequestHelper, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.shared();
+    }
+
+    @After
+    public void logout() {
+        MyApplication.getInstance().joinCore(0);
+    }
+
+    @Test
+    public void publishPullDetailCommentPraiseDelete() throws Exception {
+        long me = CoreTesting.login(server, "13922230001");
+        long gid = 880001;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61443, 61444, 61446, 61447, 61448);
+
+        ResponseFeedPublishEntity published = publish(views, gid, "first feed");
+        long feedId = published.getGidFeedIds().get(gid);
+        assertEquals(me, published.getEntity().getUid());
+
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        List<JyFeedAllEntity> pulled = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList();
+        assertEquals(1, pulled.size());
+        assertEquals(feedId, pulled.get(0).getFeedId());
+        assertEquals("first feed", ((JyFeedText) pulled.get(0).getDataList().get(0)).getContent());
+
+        JyFeedComment comment = new JyFeedComment();
+        comment.setFeedId(feedId);
+        comment.setGid(gid);
+        comment.setUid(me);
+        comment.setCommentType(1);
+        comment.setContent("nice");
+        FeedRequestHelper.makeFeedCommentRequest(comment);
+        await(views, ResponseFeedCommentEntity.class, r -> r.getFeedComment().getId() > 0);
+        FeedRequestHelper.makeFeedPraiseRequest(feedId, gid, 2);
+
+        CoreTesting.await("praise stored", () -> server.log().stream().anyMatch(l -> l.contains("/feed/praise/add")));
+        FeedRequestHelper.makeFeedGetDetailRequest(gid, feedId);
+        JyFeedAllEntity detail = await(views, ResponseFeedDetailEntity.class, r -> true).getEntity();
+        assertEquals("nice", detail.getCommentList().get(0).getContent());
+        assertEquals(2, detail.getPraiseNums());
+        assertEquals(1, detail.getIsPraise());
+
+        FeedRequestHelper.makeFeedDeleteRequest(feedId, gid);
+        assertEquals(0, await(views, ResponseFeedDeleteEntity.class, r -> r.getFeedId() == feedId).getResultCode());
+        views.got.clear();
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        assertNull(await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList());
+    }
+
+    @Test
+    public void pullMorePagesOlderFeedsNewestFirst() throws Exception {
+        CoreTesting.login(server, "13922230002");
+        long gid = 880002;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61443);
+        for (int i = 1; i <= 5; i++) {
+            publish(views, gid, "feed " + i);
+        }
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 2, 0);
+        List<JyFeedAllEntity> page = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList();
+        assertEquals("feed 5", text(page.get(0)));
+        assertEquals("feed 4", text(page.get(1)));
+
+        FeedRequestHelper.makeFeedPullDataMoreRequest(gid, 2, page.get(1).getTime());
+        page = await(views, ResponseFeedPullDataMoreEntity.class, r -> true).getDataList();
+        assertEquals("feed 3", text(page.get(0)));
+        assertEquals("feed 2", text(page.get(1)));
+        views.got.clear();
+        FeedRequestHelper.makeFeedPullDataMoreRequest(gid, 2, page.get(1).getTime());
+        page = await(views, ResponseFeedPullDataMoreEntity.class, r -> true).getDataList();
+        assertEquals(1, page.size());
+        assertEquals("feed 1", text(page.get(0)));
+    }
+
+    private static String text(JyFeedAllEntity feed) {
+        return ((JyFeedText) feed.getDataList().get(0)).getContent();
+    }
+
+    private static ResponseFeedPublishEntity publish(CoreTesting.Responses views, long gid, String text) {
+        JyFeedAllEntity feed = new JyFeedAllEntity();
+        JyFeedText item = new JyFeedText();
+        item.setContent(text);
+        feed.getDataList().add(item);
+        FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(gid), feed);
+        return await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0
+                && r.getEntity() != null && text.equals(text(r.getEntity())));
+    }
+
+    /** The first response of the type that passes the test, waited for. */
+    static <T extends ResponseEntity> T await(CoreTesting.Responses views, Class<T> type, Predicate<T> test) {
+        Object[] found = new Object[1];
+        CoreTesting.await(type.getSimpleName(), () -> {
+            for (ResponseEntity r : views.got) {
+                if (type.isInstance(r) && test.test(type.cast(r))) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+}

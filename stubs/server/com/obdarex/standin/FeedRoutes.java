@@ -1,0 +1,244 @@
+package com.obdarex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints for the core's feeds (feed/news, feed/comment, feed/praise):
+ * feeds are kept per group, with their comments and each user's praise count; a pull answers
+ * for the asking user (is_praise, is_comment) what earlier publishes stored.
+ */
+public class FeedRoutes {
+    /** One stored feed. */
+    static class Feed {
+        long id, gid, uid, time;
+        String news, address, atUids;
+        final List<JsonObject> comments = new ArrayList<>();
+        final Map<Long, Long> praises = new LinkedHashMap<>();
+    }
+
+    final List<Feed> feeds = new ArrayList<>();
+    private long clock;
+
+    /** Distinct, increasing times, so paging by time never skips a feed. */
+    synchronized long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
+    }
+
+    static void register(final StandInServer s) {
+        final FeedRoutes f = new FeedRoutes();
+        s.route("feed/news/add", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonObject d = new JsonObject();
+            JsonArray ids = new JsonArray();
+            for (String gid : all(r, "gid")) {
+                Feed feed = new Feed();
+                feed.id = s.nextId();
+                feed.gid = Long.parseLong(gid);
+                feed.uid = r.user.id;
+                feed.time = f.now();
+                feed.news = r.get("news_json");
+                feed.address = r.get("address");
+                feed.atUids = r.get("at_uids");
+                synchronized (f) {
+                    f.feeds.add(feed);
+                }
+                JsonObject id = new JsonObject();
+                id.addProperty("gid", feed.gid);
+                id.addProperty("news_id", feed.id);
+                id.addProperty("insert_time", feed.time);
+                ids.add(id);
+                d.addProperty("gid", feed.gid);
+                d.add("res", f.json(s, feed, r.user.id));
+            }
+            d.add("res_list", ids);
+            return StandInServer.ok(d);
+        });
+        s.route("feed/news/pull", r -> f.page(s, r, false, 0));
+        s.route("feed/news/getPrev", r -> f.page(s, r, true, 0));
+        s.route("feed/news/userpull", r -> f.page(s, r, r.get("time").matches("[1-9].*"), Long.parseLong(r.get("touid"))));
+        s.route("feed/news/detail", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("gid", feed.gid);
+            d.addProperty("public_discuss", true);
+            synchronized (f) {
+                d.add("res", f.json(s, feed, r.user.id));
+                d.add("comments", f.comments(feed));
+                JsonArray praises = new JsonArray();
+                for (Map.Entry<Long, Long> p : feed.praises.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", p.getKey());
+                    item.addProperty("nums", p.getValue());
+                    praises.add(item);
+                }
+                d.add("praises", praises);
+            }
+            return StandInServer.ok(d);
+        });
+        s.route("feed/news/delete", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null || feed.uid != r.user.id) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80002, "not your feed");
+            }
+            synchronized (f) {
+                f.feeds.remove(feed);
+            }
+            return StandInServer.ok(new JsonObject());
+        });
+        s.route("feed/comment/add", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s.nextId());
+            c.addProperty("type", Integer.parseInt(r.get("type")));
+            c.addProperty("uid", r.user.id);
+            c.addProperty("nick", r.user.nickname);
+            c.addProperty("cont", r.get("cont"));
+            c.addProperty("reply_uid", r.get("reply_uid").isEmpty() ? 0 : Long.parseLong(r.get("reply_uid")));
+            c.addProperty("at_uids", r.get("at_uids"));
+            c.addProperty("img_size", r.get("img_size"));
+            c.addProperty("time", f.now());
+            synchronized (f) {
+                feed.comments.add(c);
+            }
+            JsonObject d = new JsonObject();
+            d.add("comment_id", c.get("id"));
+            d.add("create_time", c.get("time"));
+            return StandInServer.ok(d);
+        });
+        s.route("feed/comment/delete", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            synchronized (f) {
+                for (JsonObject c : feed.comments) {
+                    if (c.get("id").getAsString().equals(r.get("comment_id")) && (c.get("uid").getAsLong() == r.user.id || feed.uid == r.user.id)) {
+                        feed.comments.remove(c);
+                        return StandInServer.ok(new JsonObject());
+                    }
+                }
+            }
+            return StandInServer.error(80003, "no such comment of yours");
+        });
+        s.route("feed/praise/add", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject d = new JsonObject();
+            synchronized (f) {
+                Long mine = feed.praises.get(r.user.id);
+                feed.praises.put(r.user.id, (mine == null ? 0 : mine) + Long.parseLong(r.get("praise_nums")));
+                d.addProperty("praise_nums", total(feed));
+            }
+            return StandInServer.ok(d);
+        });
+    }
+
+    /**
+     * A page of a group's feeds (of one user when {@code uid} is set), newest first: newer than
+     * {@code time} (the newest when 0), or with {@code older} those before it.
+     */
+    private JsonObject page(StandInServer s, StandInServer.Request r, boolean older, long uid) {
+        if (r.user == null) {
+            return VoipRoutes.tokenError();
+        }
+        long gid = Long.parseLong(r.get("gid"));
+        long time = Long.parseLong(r.get("time"));
+        int size = Integer.parseInt(r.get("size"));
+        JsonArray res = new JsonArray();
+        synchronized (this) {
+            for (int i = feeds.size() - 1; i >= 0 && res.size() < size; i--) {
+                Feed feed = feeds.get(i);
+                boolean inPage = older ? feed.time < time : feed.time > time;
+                if (feed.gid == gid && (uid == 0 || feed.uid == uid) && inPage) {
+                    res.add(json(s, feed, r.user.id));
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("gid", gid);
+        d.add("res", res);
+        return StandInServer.ok(d);
+    }
+
+    private synchronized Feed find(StandInServer.Request r) {
+        for (Feed feed : feeds) {
+            if (String.valueOf(feed.id).equals(r.get("news_id"))) {
+                return feed;
+            }
+        }
+        return null;
+    }
+
+    /** A feed as the lists carry it: its items and comments in the "cont" string, the asker's own praise and comment flags. */
+    private synchronized JsonObject json(StandInServer s, Feed feed, long asker) {
+        JsonObject o = new JsonObject();
+        o.addProperty("news_id", feed.id);
+        o.addProperty("gid", feed.gid);
+        o.addProperty("uid", feed.uid);
+        StandInServer.User author = s.usersById.get(feed.uid);
+        o.addProperty("nick", author == null ? "" : author.nickname);
+        o.addProperty("insert_time", feed.time);
+        o.addProperty("address", feed.address);
+        o.addProperty("at_uids", feed.atUids);
+        o.addProperty("comment_nums", feed.comments.size());
+        o.addProperty("praise_nums", total(feed));
+        o.addProperty("is_praise", feed.praises.containsKey(asker) ? 1 : 0);
+        boolean commented = false;
+        for (JsonObject c : feed.comments) {
+            commented |= c.get("uid").getAsLong() == asker;
+        }
+        o.addProperty("is_comment", commented ? 1 : 0);
+        JsonObject cont = JsonParser.parseString(feed.news).getAsJsonObject();
+        cont.add("comments", comments(feed));
+        o.addProperty("cont", cont.toString());
+        return o;
+    }
+
+    private JsonArray comments(Feed feed) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : feed.comments) {
+            a.add(c.deepCopy());
+        }
+        return a;
+    }
+
+    private static long total(Feed feed) {
+        long n = 0;
+        for (long v : feed.praises.values()) {
+            n += v;
+        }
+        return n;
+    }
+
+    /** Every value of a repeated form key (the core sends a list that way). */
+    static List<String> all(StandInServer.Request r, String key) throws Exception {
+        List<String> values = new ArrayList<>();
+        for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(key)) {
+                values.add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return values;
+    }
+}
