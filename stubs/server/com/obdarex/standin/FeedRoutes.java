@@ -26,6 +26,8 @@ public class FeedRoutes {
     }
 
     final List<Feed> feeds = new ArrayList<>();
+    /** Each user's favourites (msg/favor), oldest first. */
+    final Map<Long, List<JsonObject>> favors = new LinkedHashMap<>();
     private long clock;
 
     /** Distinct, increasing times, so paging by time never skips a feed. */
@@ -36,6 +38,7 @@ public class FeedRoutes {
 
     static void register(final StandInServer s) {
         final FeedRoutes f = new FeedRoutes();
+        f.favors(s);
         s.route("feed/news/add", r -> {
             if (r.user == null) {
                 return VoipRoutes.tokenError();
@@ -151,6 +154,63 @@ public class FeedRoutes {
             }
             return StandInServer.ok(d);
         });
+    }
+
+    /** Favourites: add, delete (the owner's own), pull (the newest with pulltype 3, else those before time). */
+    private void favors(final StandInServer s) {
+        s.route("msg/favor/v2/add", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonObject fav = new JsonObject();
+            fav.addProperty("favid", s.nextId());
+            fav.addProperty("mtype", Integer.parseInt(r.get("mtype")));
+            fav.addProperty("time", now());
+            fav.addProperty("extra", r.get("extra"));
+            fav.addProperty("is_del", 0);
+            synchronized (this) {
+                mine(r).add(fav);
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", fav);
+            return StandInServer.ok(d);
+        });
+        s.route("msg/favor/v2/del", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            synchronized (this) {
+                boolean gone = mine(r).removeIf(fav -> fav.get("favid").getAsString().equals(r.get("favid")));
+                return gone ? StandInServer.ok(new JsonObject()) : StandInServer.error(80004, "no such favourite");
+            }
+        });
+        s.route("msg/favor/v2/pull", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            boolean head = "3".equals(r.get("pulltype"));
+            long time = Long.parseLong(r.get("time"));
+            JsonArray page = new JsonArray();
+            synchronized (this) {
+                List<JsonObject> all = mine(r);
+                for (int i = all.size() - 1; i >= 0 && page.size() < Integer.parseInt(r.get("size")); i--) {
+                    if (head || all.get(i).get("time").getAsLong() < time) {
+                        page.add(all.get(i));
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("favors", page);
+            return StandInServer.ok(d);
+        });
+    }
+
+    private List<JsonObject> mine(StandInServer.Request r) {
+        List<JsonObject> list = favors.get(r.user.id);
+        if (list == null) {
+            favors.put(r.user.id, list = new ArrayList<>());
+        }
+        return list;
     }
 
     /**
