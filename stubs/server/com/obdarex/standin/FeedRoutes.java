@@ -1,12 +1,14 @@
 package com.obdarex.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +41,42 @@ public class FeedRoutes {
     static void register(final StandInServer s) {
         final FeedRoutes f = new FeedRoutes();
         f.favors(s);
+        // The schedules (feed items of type 6) of a group's feeds starting in the month of time.
+        s.route("feed/schedule/findByMonth", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            Calendar month = Calendar.getInstance();
+            month.setTimeInMillis(Long.parseLong(r.get("time")));
+            month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
+            month.set(Calendar.MILLISECOND, 0);
+            long from = month.getTimeInMillis();
+            month.add(Calendar.MONTH, 1);
+            JsonArray res = new JsonArray();
+            synchronized (f) {
+                for (Feed feed : f.feeds) {
+                    if (feed.gid != Long.parseLong(r.get("gid"))) {
+                        continue;
+                    }
+                    for (JsonElement e : JsonParser.parseString(feed.news).getAsJsonObject().getAsJsonArray("cont")) {
+                        JsonObject item = e.getAsJsonObject();
+                        long start = item.has("start_time") ? item.get("start_time").getAsLong() : 0;
+                        if (item.get("type").getAsInt() == 6 && start >= from && start < month.getTimeInMillis()) {
+                            JsonObject sc = new JsonObject();
+                            sc.addProperty("news_id", feed.id);
+                            sc.addProperty("gid", feed.gid);
+                            sc.addProperty("uid", feed.uid);
+                            sc.add("title", item.get("title"));
+                            sc.addProperty("start_time", start);
+                            res.add(sc);
+                        }
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
         s.route("feed/news/add", r -> {
             if (r.user == null) {
                 return VoipRoutes.tokenError();

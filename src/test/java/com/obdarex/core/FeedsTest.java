@@ -3,7 +3,14 @@ package com.obdarex.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
+
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.db.entity.JyBoxSchedule;
 import com.obdarex.core.process.db.entity.JyFeedAllEntity;
+import com.obdarex.core.process.db.entity.JyFeedSchedule;
+import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.ResponseBoxMonthScheduleUpdatedEntity;
 import com.obdarex.core.process.db.entity.JyFeedComment;
 import com.obdarex.core.process.db.entity.JyFeedText;
 import com.obdarex.core.process.entity.ResponseEntity;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -105,6 +113,38 @@ public class FeedsTest {
         page = await(views, ResponseFeedPullDataMoreEntity.class, r -> true).getDataList();
         assertEquals(1, page.size());
         assertEquals("feed 1", text(page.get(0)));
+    }
+
+    @Test
+    public void boxMonthScheduleListsTheSchedulesOfThatMonth() throws Exception {
+        CoreTesting.login(server, "13922230003");
+        long gid = 880003;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 32769);
+        Calendar march = Calendar.getInstance();
+        march.set(2026, Calendar.MARCH, 14, 10, 0, 0);
+        for (int month = 0; month < 2; month++) {
+            JyFeedAllEntity feed = new JyFeedAllEntity();
+            JyFeedSchedule schedule = new JyFeedSchedule();
+            schedule.setTitle("outing " + month);
+            schedule.setStartTime(march.getTimeInMillis() + month * 31L * 24 * 3600 * 1000);
+            feed.getDataList().add(schedule);
+            feed.getDataList().add(new JyFeedText());
+            ((JyFeedText) feed.getDataList().get(1)).setContent("schedule " + month);
+            FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(gid), feed);
+            String text = "schedule " + month;
+            await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0
+                    && text.equals(((JyFeedText) r.getEntity().getDataList().get(1)).getContent()));
+        }
+        RequestEntity month = new RequestEntity(32769);
+        Bundle params = new Bundle();
+        params.putLong("key_gid", gid);
+        params.putLong("key_time", march.getTimeInMillis());
+        month.setRequestParam(params);
+        LoginUserManager.getInstance().getCorePC().doRequest(month);
+        List<JyBoxSchedule> schedules = await(views, ResponseBoxMonthScheduleUpdatedEntity.class, r -> true).getMonthSchedules();
+        assertEquals(1, schedules.size());
+        assertEquals("outing 0", schedules.get(0).getTitile());
+        assertEquals(march.getTimeInMillis(), schedules.get(0).getStartTime());
     }
 
     private static String text(JyFeedAllEntity feed) {
