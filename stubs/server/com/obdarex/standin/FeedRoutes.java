@@ -9,9 +9,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's endpoints for the core's feeds (feed/news, feed/comment, feed/praise):
@@ -31,6 +35,26 @@ public class FeedRoutes {
     /** Each user's favourites (msg/favor), oldest first. */
     final Map<Long, List<JsonObject>> favors = new LinkedHashMap<>();
     private long clock;
+    /** The world pages: groups shown in public (as the service's operators list them), each user's follows, how often each word was searched. */
+    final Map<Long, JsonObject> publicGroups = new LinkedHashMap<>();
+    final Map<Long, Set<Long>> follows = new HashMap<>();
+    final Map<String, Integer> searched = new HashMap<>();
+    private static final Map<StandInServer, FeedRoutes> OF = new ConcurrentHashMap<>();
+
+    /** The feed routes of a server (a test lists public groups through it). */
+    public static FeedRoutes of(StandInServer s) {
+        return OF.get(s);
+    }
+
+    /** Lists a group on the world pages. */
+    public synchronized void publicGroup(long gid, String name, String description) {
+        JsonObject g = new JsonObject();
+        g.addProperty("gid", gid);
+        g.addProperty("name", name);
+        g.addProperty("avatar", "");
+        g.addProperty("description", description);
+        publicGroups.put(gid, g);
+    }
 
     /** Distinct, increasing times, so paging by time never skips a feed. */
     synchronized long now() {
@@ -40,7 +64,9 @@ public class FeedRoutes {
 
     static void register(final StandInServer s) {
         final FeedRoutes f = new FeedRoutes();
+        OF.put(s, f);
         f.favors(s);
+        f.world(s);
         // The schedules (feed items of type 6) of a group's feeds starting in the month of time.
         s.route("feed/schedule/findByMonth", r -> {
             if (r.user == null) {
@@ -241,6 +267,135 @@ public class FeedRoutes {
             d.add("favors", page);
             return StandInServer.ok(d);
         });
+    }
+
+    /** World: search (counted for the hot words), follow and unfollow, the follow list and feed, the recommendation. */
+    private void world(final StandInServer s) {
+        s.route("world/search", r -> {
+            JsonArray results = new JsonArray();
+            synchronized (this) {
+                searched.merge(r.get("q"), 1, Integer::sum);
+                for (long gid : publicGroups.keySet()) {
+                    if (publicGroups.get(gid).get("name").getAsString().contains(r.get("q"))) {
+                        results.add(group(gid));
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("results", results);
+            d.addProperty("total", results.size());
+            return StandInServer.ok(d);
+        });
+        s.route("world/hotwords", r -> {
+            JsonArray words = new JsonArray();
+            synchronized (this) {
+                List<String> all = new ArrayList<>(searched.keySet());
+                all.sort((a, b) -> searched.get(b) - searched.get(a));
+                for (String word : all.subList(0, Math.min(10, all.size()))) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("name", word);
+                    words.add(w);
+                }
+            }
+            return StandInServer.ok(words);
+        });
+        // POST with a gid follows the group, GET (no gid) lists the follows.
+        s.route("world/follow", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            synchronized (this) {
+                Set<Long> mine = followsOf(r.user.id);
+                if (r.params.containsKey("gid")) {
+                    long gid = Long.parseLong(r.get("gid"));
+                    if (!publicGroups.containsKey(gid)) {
+                        return StandInServer.error(80005, "no such public group");
+                    }
+                    mine.add(gid);
+                    return StandInServer.ok(group(gid));
+                }
+                JsonArray list = new JsonArray();
+                for (long gid : mine) {
+                    list.add(group(gid));
+                }
+                return StandInServer.ok(list);
+            }
+        });
+        s.route("world/follow/delete", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            synchronized (this) {
+                return followsOf(r.user.id).remove(Long.parseLong(r.get("gid"))) ? StandInServer.ok(new JsonObject())
+                        : StandInServer.error(80006, "not followed");
+            }
+        });
+        // The followed groups' feeds, newest first: the newest page at time 0, else those before time.
+        s.route("feed/news/follows", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            long time = Long.parseLong(r.get("time"));
+            JsonArray res = new JsonArray();
+            synchronized (this) {
+                Set<Long> mine = followsOf(r.user.id);
+                for (int i = feeds.size() - 1; i >= 0 && res.size() < Integer.parseInt(r.get("size")); i--) {
+                    Feed feed = feeds.get(i);
+                    if (mine.contains(feed.gid) && (time == 0 || feed.time < time)) {
+                        JsonObject o = json(s, feed, r.user.id);
+                        o.add("group_name", publicGroups.get(feed.gid).get("name"));
+                        res.add(o);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
+        // One recommendation: the public groups, the most followed first.
+        s.route("feed/world/home", r -> {
+            JsonArray groups = new JsonArray();
+            synchronized (this) {
+                List<Long> gids = new ArrayList<>(publicGroups.keySet());
+                gids.sort((a, b) -> followers(b) - followers(a));
+                for (long gid : gids) {
+                    groups.add(group(gid));
+                }
+            }
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("type", 1);
+            recommend.addProperty("rid", 1);
+            recommend.addProperty("name", "popular");
+            recommend.add("groups", groups);
+            JsonArray list = new JsonArray();
+            list.add(recommend);
+            JsonObject d = new JsonObject();
+            d.add("recommend", list);
+            return StandInServer.ok(d);
+        });
+    }
+
+    private Set<Long> followsOf(long uid) {
+        Set<Long> set = follows.get(uid);
+        if (set == null) {
+            follows.put(uid, set = new LinkedHashSet<>());
+        }
+        return set;
+    }
+
+    private int followers(long gid) {
+        int n = 0;
+        for (Set<Long> set : follows.values()) {
+            n += set.contains(gid) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A public group as the world pages carry it, its size the number of followers. */
+    private JsonObject group(long gid) {
+        JsonObject g = publicGroups.get(gid).deepCopy();
+        g.addProperty("size", followers(gid));
+        return g;
     }
 
     private List<JsonObject> mine(StandInServer.Request r) {

@@ -151,7 +151,7 @@ public class FeedsTest {
         return ((JyFeedText) feed.getDataList().get(0)).getContent();
     }
 
-    private static ResponseFeedPublishEntity publish(CoreTesting.Responses views, long gid, String text) {
+    static ResponseFeedPublishEntity publish(CoreTesting.Responses views, long gid, String text) {
         JyFeedAllEntity feed = new JyFeedAllEntity();
         JyFeedText item = new JyFeedText();
         item.setContent(text);
