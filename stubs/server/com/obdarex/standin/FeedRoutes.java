@@ -32,6 +32,8 @@ public class FeedRoutes {
     }
 
     final List<Feed> feeds = new ArrayList<>();
+    /** Notices to feed authors of others' comments (type 1) and praises (type 2), oldest first. */
+    final List<JsonObject> notices = new ArrayList<>();
     /** Each user's favourites (msg/favor), oldest first. */
     final Map<Long, List<JsonObject>> favors = new LinkedHashMap<>();
     private long clock;
@@ -135,6 +137,25 @@ public class FeedRoutes {
         s.route("feed/news/pull", r -> f.page(s, r, false, 0));
         s.route("feed/news/getPrev", r -> f.page(s, r, true, 0));
         s.route("feed/news/userpull", r -> f.page(s, r, r.get("time").matches("[1-9].*"), Long.parseLong(r.get("touid"))));
+        // The asker's notices in a group, newer than timestamp when given.
+        s.route("feed/notify/get", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            long since = r.get("timestamp").isEmpty() ? 0 : Long.parseLong(r.get("timestamp"));
+            JsonArray list = new JsonArray();
+            synchronized (f) {
+                for (JsonObject n : f.notices) {
+                    if (n.get("to_uid").getAsLong() == r.user.id && n.get("gid").getAsString().equals(r.get("gid"))
+                            && n.get("create_time").getAsLong() > since && list.size() < Integer.parseInt(r.get("size"))) {
+                        list.add(n);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return StandInServer.ok(d);
+        });
         s.route("feed/news/detail", r -> {
             Feed feed = f.find(r);
             if (r.user == null || feed == null) {
@@ -184,6 +205,7 @@ public class FeedRoutes {
             c.addProperty("time", f.now());
             synchronized (f) {
                 feed.comments.add(c);
+                f.notice(feed, r.user.id, 1, r.get("cont"));
             }
             JsonObject d = new JsonObject();
             d.add("comment_id", c.get("id"));
@@ -214,6 +236,7 @@ public class FeedRoutes {
             synchronized (f) {
                 Long mine = feed.praises.get(r.user.id);
                 feed.praises.put(r.user.id, (mine == null ? 0 : mine) + Long.parseLong(r.get("praise_nums")));
+                f.notice(feed, r.user.id, 2, r.get("praise_nums"));
                 d.addProperty("praise_nums", total(feed));
             }
             return StandInServer.ok(d);
@@ -404,6 +427,20 @@ public class FeedRoutes {
             favors.put(r.user.id, list = new ArrayList<>());
         }
         return list;
+    }
+
+    private void notice(Feed feed, long from, int type, String content) {
+        if (from != feed.uid) {
+            JsonObject n = new JsonObject();
+            n.addProperty("gid", feed.gid);
+            n.addProperty("news_id", feed.id);
+            n.addProperty("uid", from);
+            n.addProperty("to_uid", feed.uid);
+            n.addProperty("type", type);
+            n.addProperty("content", content);
+            n.addProperty("create_time", now());
+            notices.add(n);
+        }
     }
 
     /**

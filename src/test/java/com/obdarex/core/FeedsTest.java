@@ -2,6 +2,7 @@ package com.obdarex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -12,16 +13,20 @@ import com.obdarex.core.process.db.entity.JyFeedSchedule;
 import com.obdarex.core.process.entity.RequestEntity;
 import com.obdarex.core.process.entity.ResponseBoxMonthScheduleUpdatedEntity;
 import com.obdarex.core.process.db.entity.JyFeedComment;
+import com.obdarex.core.process.db.entity.JyFeedNotify;
 import com.obdarex.core.process.db.entity.JyFeedText;
 import com.obdarex.core.process.entity.ResponseEntity;
 import com.obdarex.core.process.entity.ResponseFeedCommentEntity;
 import com.obdarex.core.process.entity.ResponseFeedDeleteEntity;
 import com.obdarex.core.process.entity.ResponseFeedDetailEntity;
+import com.obdarex.core.process.entity.ResponseFeedNotifyGetEntity;
+import com.obdarex.core.process.entity.ResponseFeedNotifyReadEntity;
 import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
 import com.obdarex.core.process.helper.FeedRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
 import org.junit.After;
@@ -113,6 +118,34 @@ public class FeedsTest {
         page = await(views, ResponseFeedPullDataMoreEntity.class, r -> true).getDataList();
         assertEquals(1, page.size());
         assertEquals("feed 1", text(page.get(0)));
+    }
+
+    @Test
+    public void othersCommentsAndPraisesNotifyTheAuthorUntilRead() throws Exception {
+        String peer = StandInClient.logIn(server, "13922230005").getAsJsonObject("user").get("token").getAsString();
+        CoreTesting.login(server, "13922230004");
+        long gid = 880004;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61456, 61457);
+        long feedId = publish(views, gid, "news").getGidFeedIds().get(gid);
+        String feed = "news_id=" + feedId + "&gid=" + gid;
+        StandInClient.post(server, "feed/comment/add", feed + "&type=1&cont=%7B%22content%22%3A%22well%20done%22%7D", peer);
+        StandInClient.post(server, "feed/praise/add", feed + "&praise_nums=1", peer);
+
+        FeedRequestHelper.makeFeedNotifyGetRequest(gid, 4);
+        List<JyFeedNotify> unread = await(views, ResponseFeedNotifyGetEntity.class, r -> r.getNotifyList().size() == 2).getNotifyList();
+        assertEquals(2, unread.get(0).getType());
+        assertEquals(1, unread.get(1).getType());
+        assertTrue(unread.get(0).getCreateTime() > unread.get(1).getCreateTime());
+
+        FeedRequestHelper.makeFeedNotifyReadRequest(gid);
+        await(views, ResponseFeedNotifyReadEntity.class, r -> true);
+        views.got.clear();
+        FeedRequestHelper.makeFeedNotifyGetRequest(gid, 4);
+        assertEquals(0, await(views, ResponseFeedNotifyGetEntity.class, r -> true).getNotifyList().size());
+        FeedRequestHelper.makeFeedNotifyGetRequest(gid, 0);
+        List<JyFeedNotify> all = await(views, ResponseFeedNotifyGetEntity.class, r -> r.getPullType() == 0).getNotifyList();
+        assertEquals(2, all.size());
+        assertEquals(1, all.get(0).getIsRead());
     }
 
     @Test
