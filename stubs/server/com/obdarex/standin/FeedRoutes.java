@@ -29,6 +29,18 @@ public class FeedRoutes {
         String news, address, atUids;
         final List<JsonObject> comments = new ArrayList<>();
         final Map<Long, Long> praises = new LinkedHashMap<>();
+        /** Each voter's chosen vote options (order ids). */
+        final Map<Long, Set<Long>> votes = new HashMap<>();
+
+        /** The feed's vote item (type 7), or null. */
+        JsonObject vote(JsonObject news) {
+            for (JsonElement e : news.getAsJsonArray("cont")) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 7) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 
     final List<Feed> feeds = new ArrayList<>();
@@ -117,7 +129,17 @@ public class FeedRoutes {
                 feed.gid = Long.parseLong(gid);
                 feed.uid = r.user.id;
                 feed.time = f.now();
-                feed.news = r.get("news_json");
+                JsonObject news = JsonParser.parseString(r.get("news_json")).getAsJsonObject();
+                JsonObject vote = feed.vote(news);
+                if (vote != null) {
+                    vote.addProperty("id", feed.id);
+                    int order = 0;
+                    for (JsonElement option : vote.getAsJsonArray("options")) {
+                        option.getAsJsonObject().addProperty("order_id", ++order);
+                        option.getAsJsonObject().addProperty("result", 0);
+                    }
+                }
+                feed.news = news.toString();
                 feed.address = r.get("address");
                 feed.atUids = r.get("at_uids");
                 synchronized (f) {
@@ -226,6 +248,56 @@ public class FeedRoutes {
                 }
             }
             return StandInServer.error(80003, "no such comment of yours");
+        });
+        // A voter selects (is_select 1) or drops an option; the answer holds every option's count.
+        s.route("feed/vote/update", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject res = new JsonObject();
+            synchronized (f) {
+                Set<Long> mine = feed.votes.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>());
+                long order = Long.parseLong(r.get("order_id"));
+                if ("1".equals(r.get("is_select"))) {
+                    mine.add(order);
+                } else {
+                    mine.remove(order);
+                }
+                JsonObject news = JsonParser.parseString(feed.news).getAsJsonObject();
+                for (JsonElement e : feed.vote(news).getAsJsonArray("options")) {
+                    JsonObject option = e.getAsJsonObject();
+                    int n = 0;
+                    for (Set<Long> chosen : feed.votes.values()) {
+                        n += chosen.contains(option.get("order_id").getAsLong()) ? 1 : 0;
+                    }
+                    option.addProperty("result", n);
+                    res.addProperty(option.get("order_id").getAsString(), String.valueOf(n));
+                }
+                feed.news = news.toString();
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
+        s.route("feed/vote/addOption", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject d = new JsonObject();
+            synchronized (f) {
+                JsonObject news = JsonParser.parseString(feed.news).getAsJsonObject();
+                JsonArray options = feed.vote(news).getAsJsonArray("options");
+                JsonObject option = new JsonObject();
+                option.addProperty("title", r.get("title"));
+                option.addProperty("order_id", options.size() + 1);
+                option.addProperty("result", 0);
+                options.add(option);
+                feed.news = news.toString();
+                d.add("orderId", option.get("order_id"));
+            }
+            return StandInServer.ok(d);
         });
         s.route("feed/praise/add", r -> {
             Feed feed = f.find(r);
@@ -498,6 +570,11 @@ public class FeedRoutes {
             commented |= c.get("uid").getAsLong() == asker;
         }
         o.addProperty("is_comment", commented ? 1 : 0);
+        JsonArray voted = new JsonArray();
+        for (long order : feed.votes.getOrDefault(asker, new LinkedHashSet<Long>())) {
+            voted.add(order);
+        }
+        o.add("user_vote_result", voted);
         JsonObject cont = JsonParser.parseString(feed.news).getAsJsonObject();
         cont.add("comments", comments(feed));
         o.addProperty("cont", cont.toString());

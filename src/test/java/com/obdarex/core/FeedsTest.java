@@ -15,7 +15,10 @@ import com.obdarex.core.process.entity.ResponseBoxMonthScheduleUpdatedEntity;
 import com.obdarex.core.process.db.entity.JyFeedComment;
 import com.obdarex.core.process.db.entity.JyFeedNotify;
 import com.obdarex.core.process.db.entity.JyFeedText;
+import com.obdarex.core.process.db.entity.JyFeedVote;
+import com.obdarex.core.process.db.entity.JyFeedVoteOption;
 import com.obdarex.core.process.entity.ResponseEntity;
+import com.obdarex.core.process.entity.ResponseFeedAddOptionEntity;
 import com.obdarex.core.process.entity.ResponseFeedCommentEntity;
 import com.obdarex.core.process.entity.ResponseFeedDeleteEntity;
 import com.obdarex.core.process.entity.ResponseFeedDetailEntity;
@@ -24,6 +27,7 @@ import com.obdarex.core.process.entity.ResponseFeedNotifyReadEntity;
 import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
+import com.obdarex.core.process.entity.ResponseFeedVoteChooseEntity;
 import com.obdarex.core.process.helper.FeedRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
@@ -36,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -146,6 +152,35 @@ public class FeedsTest {
         List<JyFeedNotify> all = await(views, ResponseFeedNotifyGetEntity.class, r -> r.getPullType() == 0).getNotifyList();
         assertEquals(2, all.size());
         assertEquals(1, all.get(0).getIsRead());
+    }
+
+    @Test
+    public void voteChooseAndAddOptionShowInTheNextPull() throws Exception {
+        CoreTesting.login(server, "13922230006");
+        long gid = 880006;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61452, 61453);
+        JyFeedAllEntity feed = new JyFeedAllEntity();
+        JyFeedVote vote = new JyFeedVote();
+        vote.setTitle("where to");
+        vote.setOptions(new ArrayList<>(Arrays.asList(new JyFeedVoteOption("park"), new JyFeedVoteOption("lake"))));
+        feed.getDataList().add(vote);
+        FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(gid), feed);
+        long feedId = await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0)
+                .getGidFeedIds().get(gid);
+
+        FeedRequestHelper.makeFeedVoteChooseRequest(gid, feedId, 2, 1);
+        assertEquals(1, (int) await(views, ResponseFeedVoteChooseEntity.class, r -> true).getVoteOptionNums().get(2));
+        FeedRequestHelper.makeFeedVoteAddOptionRequest(gid, feedId, "beach");
+        await(views, ResponseFeedAddOptionEntity.class, r -> true);
+
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        JyFeedAllEntity pulled = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList().get(0);
+        List<JyFeedVoteOption> options = ((JyFeedVote) pulled.getDataList().get(0)).getOptions();
+        assertEquals(3, options.size());
+        assertEquals("beach", options.get(2).getTitle());
+        assertEquals(1, options.get(1).getResult());
+        assertEquals(0, options.get(0).getResult());
+        assertTrue(pulled.getUserVoteResult().contains(2L));
     }
 
     @Test
