@@ -26,6 +26,7 @@ public class FeedRoutes {
     /** One stored feed. */
     static class Feed {
         long id, gid, uid, time;
+        boolean top;
         String news, address, atUids;
         final List<JsonObject> comments = new ArrayList<>();
         final Map<Long, Long> praises = new LinkedHashMap<>();
@@ -44,6 +45,8 @@ public class FeedRoutes {
     }
 
     final List<Feed> feeds = new ArrayList<>();
+    /** Reports of feeds or users, as sent. */
+    final List<Map<String, String>> reports = new ArrayList<>();
     /** Notices to feed authors of others' comments (type 1) and praises (type 2), oldest first. */
     final List<JsonObject> notices = new ArrayList<>();
     /** Each user's favourites (msg/favor), oldest first. */
@@ -177,6 +180,24 @@ public class FeedRoutes {
             JsonObject d = new JsonObject();
             d.add("list", list);
             return StandInServer.ok(d);
+        });
+        // type 1 pins a feed to its group's top list, any other type unpins it.
+        s.route("feed/news/up", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            feed.top = "1".equals(r.get("type"));
+            return StandInServer.ok(new JsonObject());
+        });
+        s.route("feed/report", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            synchronized (f) {
+                f.reports.add(new HashMap<>(r.params));
+            }
+            return StandInServer.ok(new JsonObject());
         });
         s.route("feed/news/detail", r -> {
             Feed feed = f.find(r);
@@ -536,9 +557,18 @@ public class FeedRoutes {
                 }
             }
         }
+        JsonArray top = new JsonArray();
+        synchronized (this) {
+            for (Feed feed : feeds) {
+                if (feed.gid == gid && feed.top) {
+                    top.add(json(s, feed, r.user.id));
+                }
+            }
+        }
         JsonObject d = new JsonObject();
         d.addProperty("gid", gid);
         d.add("res", res);
+        d.add("top", top);
         return StandInServer.ok(d);
     }
 
@@ -560,6 +590,7 @@ public class FeedRoutes {
         StandInServer.User author = s.usersById.get(feed.uid);
         o.addProperty("nick", author == null ? "" : author.nickname);
         o.addProperty("insert_time", feed.time);
+        o.addProperty("up_status", feed.top ? 1 : 0);
         o.addProperty("address", feed.address);
         o.addProperty("at_uids", feed.atUids);
         o.addProperty("comment_nums", feed.comments.size());

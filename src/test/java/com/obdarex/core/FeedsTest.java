@@ -27,6 +27,7 @@ import com.obdarex.core.process.entity.ResponseFeedNotifyReadEntity;
 import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
+import com.obdarex.core.process.entity.ResponseFeedTopEntity;
 import com.obdarex.core.process.entity.ResponseFeedVoteChooseEntity;
 import com.obdarex.core.process.helper.FeedRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
@@ -66,7 +67,7 @@ public class FeedsTest {
     public void publishPullDetailCommentPraiseDelete() throws Exception {
         long me = CoreTesting.login(server, "13922230001");
         long gid = 880001;
-        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61443, 61444, 61446, 61447, 61448);
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61443, 61444, 61446, 61447, 61448, 61464);
 
         ResponseFeedPublishEntity published = publish(views, gid, "first feed");
         long feedId = published.getGidFeedIds().get(gid);
@@ -94,6 +95,12 @@ public class FeedsTest {
         assertEquals("nice", detail.getCommentList().get(0).getContent());
         assertEquals(2, detail.getPraiseNums());
         assertEquals(1, detail.getIsPraise());
+
+        FeedRequestHelper.makeFeedTopRequest(feedId, 1);
+        await(views, ResponseFeedTopEntity.class, r -> r.getFeedId() == feedId);
+        views.got.clear();
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        assertEquals(1, await(views, ResponseFeedPullDataEntity.class, r -> true).getTopList().get(0).getIsTop());
 
         FeedRequestHelper.makeFeedDeleteRequest(feedId, gid);
         assertEquals(0, await(views, ResponseFeedDeleteEntity.class, r -> r.getFeedId() == feedId).getResultCode());
