@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FeedRoutes {
     /** One stored feed. */
     static class Feed {
-        long id, gid, uid, time;
+        long id, gid, uid, time, topic;
         boolean top;
         String news, address, atUids;
         final List<JsonObject> comments = new ArrayList<>();
@@ -45,6 +45,8 @@ public class FeedRoutes {
     }
 
     final List<Feed> feeds = new ArrayList<>();
+    /** Topics, as the operators post them, oldest first. */
+    final Map<Long, JsonObject> topics = new LinkedHashMap<>();
     /** Reports of feeds or users, as sent. */
     final List<Map<String, String>> reports = new ArrayList<>();
     /** Notices to feed authors of others' comments (type 1) and praises (type 2), oldest first. */
@@ -61,6 +63,60 @@ public class FeedRoutes {
     /** The feed routes of a server (a test lists public groups through it). */
     public static FeedRoutes of(StandInServer s) {
         return OF.get(s);
+    }
+
+    /** Posts a topic (the newest is today's). */
+    public synchronized void topic(long id, String name, String description) {
+        JsonObject t = new JsonObject();
+        t.addProperty("topic_id", id);
+        t.addProperty("topic_name", name);
+        t.addProperty("description", description);
+        t.addProperty("img_url", "");
+        t.addProperty("insert_time", now());
+        topics.put(id, t);
+    }
+
+    /** Topics: today's (the newest), the history (newest first, 20 a page), a topic's posts (newest first, before time unless 0). */
+    private void topics(final StandInServer s) {
+        s.route("feed/topic/today", r -> {
+            synchronized (this) {
+                JsonObject today = null;
+                for (JsonObject t : topics.values()) {
+                    today = t;
+                }
+                return today == null ? StandInServer.error(80007, "no topic today") : StandInServer.ok(today);
+            }
+        });
+        s.route("feed/topic/history", r -> {
+            JsonArray page = new JsonArray();
+            synchronized (this) {
+                List<JsonObject> all = new ArrayList<>(topics.values());
+                int first = (Math.max(1, Integer.parseInt(r.get("page").isEmpty() ? "1" : r.get("page"))) - 1) * 20;
+                for (int i = all.size() - 1 - first; i >= 0 && page.size() < 20; i--) {
+                    page.add(all.get(i));
+                }
+            }
+            return StandInServer.ok(page);
+        });
+        s.route("feed/topic/list", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            long topic = Long.parseLong(r.get("topicId"));
+            long time = Long.parseLong(r.get("time"));
+            JsonArray res = new JsonArray();
+            synchronized (this) {
+                for (int i = feeds.size() - 1; i >= 0 && res.size() < 20; i--) {
+                    Feed feed = feeds.get(i);
+                    if (feed.topic == topic && (time == 0 || feed.time < time)) {
+                        res.add(json(s, feed, r.user.id));
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
     }
 
     /** Lists a group on the world pages. */
@@ -84,6 +140,7 @@ public class FeedRoutes {
         OF.put(s, f);
         f.favors(s);
         f.world(s);
+        f.topics(s);
         // The schedules (feed items of type 6) of a group's feeds starting in the month of time.
         s.route("feed/schedule/findByMonth", r -> {
             if (r.user == null) {
@@ -120,7 +177,8 @@ public class FeedRoutes {
             d.add("res", res);
             return StandInServer.ok(d);
         });
-        s.route("feed/news/add", r -> {
+        // A topic post (feed/topic/add) is a feed naming its topic.
+        StandInServer.Handler add = r -> {
             if (r.user == null) {
                 return VoipRoutes.tokenError();
             }
@@ -145,6 +203,7 @@ public class FeedRoutes {
                 feed.news = news.toString();
                 feed.address = r.get("address");
                 feed.atUids = r.get("at_uids");
+                feed.topic = r.get("topicId").isEmpty() ? 0 : Long.parseLong(r.get("topicId"));
                 synchronized (f) {
                     f.feeds.add(feed);
                 }
@@ -158,7 +217,9 @@ public class FeedRoutes {
             }
             d.add("res_list", ids);
             return StandInServer.ok(d);
-        });
+        };
+        s.route("feed/news/add", add);
+        s.route("feed/topic/add", add);
         s.route("feed/news/pull", r -> f.page(s, r, false, 0));
         s.route("feed/news/getPrev", r -> f.page(s, r, true, 0));
         s.route("feed/news/userpull", r -> f.page(s, r, r.get("time").matches("[1-9].*"), Long.parseLong(r.get("touid"))));
@@ -199,7 +260,7 @@ public class FeedRoutes {
             }
             return StandInServer.ok(new JsonObject());
         });
-        s.route("feed/news/detail", r -> {
+        StandInServer.Handler detail = r -> {
             Feed feed = f.find(r);
             if (r.user == null || feed == null) {
                 return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
@@ -220,8 +281,10 @@ public class FeedRoutes {
                 d.add("praises", praises);
             }
             return StandInServer.ok(d);
-        });
-        s.route("feed/news/delete", r -> {
+        };
+        s.route("feed/news/detail", detail);
+        s.route("feed/topic/detail", detail);
+        StandInServer.Handler delete = r -> {
             Feed feed = f.find(r);
             if (r.user == null || feed == null || feed.uid != r.user.id) {
                 return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80002, "not your feed");
@@ -230,7 +293,9 @@ public class FeedRoutes {
                 f.feeds.remove(feed);
             }
             return StandInServer.ok(new JsonObject());
-        });
+        };
+        s.route("feed/news/delete", delete);
+        s.route("feed/topic/delete", delete);
         s.route("feed/comment/add", r -> {
             Feed feed = f.find(r);
             if (r.user == null || feed == null) {
@@ -574,7 +639,7 @@ public class FeedRoutes {
 
     private synchronized Feed find(StandInServer.Request r) {
         for (Feed feed : feeds) {
-            if (String.valueOf(feed.id).equals(r.get("news_id"))) {
+            if (String.valueOf(feed.id).equals(r.get("news_id").isEmpty() ? r.get("newsId") : r.get("news_id"))) {
                 return feed;
             }
         }
@@ -591,6 +656,8 @@ public class FeedRoutes {
         o.addProperty("nick", author == null ? "" : author.nickname);
         o.addProperty("insert_time", feed.time);
         o.addProperty("up_status", feed.top ? 1 : 0);
+        o.addProperty("topic_id", feed.topic);
+        o.addProperty("topic_name", feed.topic == 0 ? "" : topics.get(feed.topic).get("topic_name").getAsString());
         o.addProperty("address", feed.address);
         o.addProperty("at_uids", feed.atUids);
         o.addProperty("comment_nums", feed.comments.size());

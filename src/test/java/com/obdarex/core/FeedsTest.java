@@ -16,6 +16,7 @@ import com.obdarex.core.process.db.entity.JyFeedComment;
 import com.obdarex.core.process.db.entity.JyFeedNotify;
 import com.obdarex.core.process.db.entity.JyFeedText;
 import com.obdarex.core.process.db.entity.JyFeedVote;
+import com.obdarex.core.process.db.entity.JyTopic;
 import com.obdarex.core.process.db.entity.JyFeedVoteOption;
 import com.obdarex.core.process.entity.ResponseEntity;
 import com.obdarex.core.process.entity.ResponseFeedAddOptionEntity;
@@ -28,9 +29,15 @@ import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
 import com.obdarex.core.process.entity.ResponseFeedTopEntity;
+import com.obdarex.core.process.entity.ResponseTopicDeleteEntity;
+import com.obdarex.core.process.entity.ResponseTopicDetailEntity;
+import com.obdarex.core.process.entity.ResponseTopicHistoryEntity;
+import com.obdarex.core.process.entity.ResponseTopicListEntity;
+import com.obdarex.core.process.entity.ResponseTopicTodayEntity;
 import com.obdarex.core.process.entity.ResponseFeedVoteChooseEntity;
 import com.obdarex.core.process.helper.FeedRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.FeedRoutes;
 import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
@@ -188,6 +195,41 @@ public class FeedsTest {
         assertEquals(1, options.get(1).getResult());
         assertEquals(0, options.get(0).getResult());
         assertTrue(pulled.getUserVoteResult().contains(2L));
+    }
+
+    @Test
+    public void topicsTodayHistoryPostListDetailDelete() throws Exception {
+        FeedRoutes.of(server).topic(70001, "first snow", "");
+        FeedRoutes.of(server).topic(70002, "family recipes", "share one");
+        CoreTesting.login(server, "13922230007");
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 45057, 45058, 45059, 45060, 45061);
+        FeedRequestHelper.makeTopicTodayRequest();
+        assertEquals(70002, await(views, ResponseTopicTodayEntity.class, r -> true).getTopic().getTopicId());
+        FeedRequestHelper.makeTopicHistoryRequest(1);
+        List<JyTopic> history = await(views, ResponseTopicHistoryEntity.class, r -> true).getTopicList();
+        assertEquals("family recipes", history.get(0).getTopicName());
+        assertEquals("first snow", history.get(1).getTopicName());
+
+        JyFeedAllEntity post = new JyFeedAllEntity();
+        post.setTopicId(70002);
+        JyFeedText item = new JyFeedText();
+        item.setContent("dumplings");
+        post.getDataList().add(item);
+        FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(880007L), post);
+        long postId = await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0)
+                .getGidFeedIds().get(880007L);
+        FeedRequestHelper.makeTopicNewsListRequest(70002, 0);
+        List<JyFeedAllEntity> posts = await(views, ResponseTopicListEntity.class, r -> true).getDataList();
+        assertEquals(postId, posts.get(0).getFeedId());
+        assertEquals("family recipes", posts.get(0).getTopicName());
+        FeedRequestHelper.makeTopicDetailRequest(postId);
+        assertEquals("dumplings", text(await(views, ResponseTopicDetailEntity.class, r -> true).getEntity()));
+
+        FeedRequestHelper.makeTopicDeleteRequest(postId);
+        assertEquals(0, await(views, ResponseTopicDeleteEntity.class, r -> true).getResultCode());
+        views.got.clear();
+        FeedRequestHelper.makeTopicNewsListRequest(70002, 0);
+        assertNull(await(views, ResponseTopicListEntity.class, r -> true).getDataList());
     }
 
     @Test
