@@ -9,6 +9,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -30,6 +31,9 @@ public class FeedRoutes {
         String news, address, atUids;
         final List<JsonObject> comments = new ArrayList<>();
         final Map<Long, Long> praises = new LinkedHashMap<>();
+        /** Each member's answer to the feed's schedule: 1 agree, 2 refuse. */
+        final Map<Long, Integer> answers = new HashMap<>();
+        boolean scheduleDeleted;
         /** Each voter's chosen vote options (order ids). */
         final Map<Long, Set<Long>> votes = new HashMap<>();
 
@@ -155,7 +159,7 @@ public class FeedRoutes {
             JsonArray res = new JsonArray();
             synchronized (f) {
                 for (Feed feed : f.feeds) {
-                    if (feed.gid != Long.parseLong(r.get("gid"))) {
+                    if (feed.gid != Long.parseLong(r.get("gid")) || feed.scheduleDeleted) {
                         continue;
                     }
                     for (JsonElement e : JsonParser.parseString(feed.news).getAsJsonObject().getAsJsonArray("cont")) {
@@ -365,6 +369,30 @@ public class FeedRoutes {
             JsonObject d = new JsonObject();
             d.add("res", res);
             return StandInServer.ok(d);
+        });
+        s.route("feed/schedule/choose", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject res = new JsonObject();
+            synchronized (f) {
+                feed.answers.put(r.user.id, Integer.parseInt(r.get("type")));
+                res.addProperty("agree", Collections.frequency(feed.answers.values(), 1));
+                res.addProperty("refuse", Collections.frequency(feed.answers.values(), 2));
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
+        // The author takes the feed's schedule off the group's calendar.
+        s.route("feed/schedule/delete", r -> {
+            Feed feed = f.find(r);
+            if (r.user == null || feed == null || feed.uid != r.user.id) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80002, "not your feed");
+            }
+            feed.scheduleDeleted = true;
+            return StandInServer.ok(new JsonObject());
         });
         s.route("feed/vote/addOption", r -> {
             Feed feed = f.find(r);
@@ -673,6 +701,9 @@ public class FeedRoutes {
             voted.add(order);
         }
         o.add("user_vote_result", voted);
+        o.addProperty("schedule_agree_nums", Collections.frequency(feed.answers.values(), 1));
+        o.addProperty("schedule_refuse_nums", Collections.frequency(feed.answers.values(), 2));
+        o.addProperty("user_schedule_result", feed.answers.getOrDefault(asker, 0));
         JsonObject cont = JsonParser.parseString(feed.news).getAsJsonObject();
         cont.add("comments", comments(feed));
         o.addProperty("cont", cont.toString());

@@ -28,6 +28,8 @@ import com.obdarex.core.process.entity.ResponseFeedNotifyReadEntity;
 import com.obdarex.core.process.entity.ResponseFeedPublishEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
+import com.obdarex.core.process.entity.ResponseFeedScheduleChooseEntity;
+import com.obdarex.core.process.entity.ResponseFeedScheduleDelEntity;
 import com.obdarex.core.process.entity.ResponseFeedTopEntity;
 import com.obdarex.core.process.entity.ResponseTopicDeleteEntity;
 import com.obdarex.core.process.entity.ResponseTopicDetailEntity;
@@ -236,9 +238,10 @@ public class FeedsTest {
     public void boxMonthScheduleListsTheSchedulesOfThatMonth() throws Exception {
         CoreTesting.login(server, "13922230003");
         long gid = 880003;
-        CoreTesting.Responses views = new CoreTesting.Responses(61441, 32769);
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 32769, 61451, 61455);
         Calendar march = Calendar.getInstance();
         march.set(2026, Calendar.MARCH, 14, 10, 0, 0);
+        long[] ids = new long[2];
         for (int month = 0; month < 2; month++) {
             JyFeedAllEntity feed = new JyFeedAllEntity();
             JyFeedSchedule schedule = new JyFeedSchedule();
@@ -249,9 +252,11 @@ public class FeedsTest {
             ((JyFeedText) feed.getDataList().get(1)).setContent("schedule " + month);
             FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(gid), feed);
             String text = "schedule " + month;
-            await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0
-                    && text.equals(((JyFeedText) r.getEntity().getDataList().get(1)).getContent()));
+            ids[month] = await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0
+                    && text.equals(((JyFeedText) r.getEntity().getDataList().get(1)).getContent())).getGidFeedIds().get(gid);
         }
+        FeedRequestHelper.makeFeedScheduleChooseRequest(gid, ids[0], 1);
+        assertEquals(1, await(views, ResponseFeedScheduleChooseEntity.class, r -> true).getAgreeNums());
         RequestEntity month = new RequestEntity(32769);
         Bundle params = new Bundle();
         params.putLong("key_gid", gid);
@@ -262,6 +267,12 @@ public class FeedsTest {
         assertEquals(1, schedules.size());
         assertEquals("outing 0", schedules.get(0).getTitile());
         assertEquals(march.getTimeInMillis(), schedules.get(0).getStartTime());
+
+        FeedRequestHelper.makeFeedScheduleDelRequest(gid, ids[0]);
+        assertEquals(0, await(views, ResponseFeedScheduleDelEntity.class, r -> true).getResultCode());
+        views.got.clear();
+        LoginUserManager.getInstance().getCorePC().doRequest(month);
+        assertNull(await(views, ResponseBoxMonthScheduleUpdatedEntity.class, r -> true).getMonthSchedules());
     }
 
     private static String text(JyFeedAllEntity feed) {
