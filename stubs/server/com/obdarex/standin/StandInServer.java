@@ -94,6 +94,7 @@ public class StandInServer {
         // Each area's routes register here, one line each.
         DeviceRoutes.register(this);
         CoreRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */

@@ -1,0 +1,133 @@
+package com.obdarex.core.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obdarex.core.CoreTesting;
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.db.GroupStore;
+import com.obdarex.core.process.db.UserStore;
+import com.obdarex.core.process.db.entity.JyGroupUser;
+import com.obdarex.core.process.entity.RequestConfigGroupEntity;
+import com.obdarex.core.process.entity.ResponseConfigGroupEntity;
+import com.obdarex.core.process.entity.ResponseCreateGroupEntity;
+import com.obdarex.core.process.entity.ResponseGroupDropOutEntity;
+import com.obdarex.core.process.entity.ResponseGroupGrantEntity;
+import com.obdarex.core.process.entity.ResponseGroupInviteCodeExchangeEntity;
+import com.obdarex.core.process.entity.ResponseGroupInviteCodeGenEntity;
+import com.obdarex.core.process.entity.ResponseGroupInviteConfirmEntity;
+import com.obdarex.core.process.entity.ResponseGroupRevokeEntity;
+import com.obdarex.core.process.entity.ResponseInviteUidEntity;
+import com.obdarex.core.process.helper.GroupRequestHelper;
+import com.obdarex.core.process.httpentity.GroupSettingEntity;
+import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.StandInClient;
+import com.obdarex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+/** Job 11: groups, invitations and audits through the core as the app joins it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.shared();
+    }
+
+    @After
+    public void logout() {
+        MyApplication.getInstance().joinCore(0);
+    }
+
+    @Test
+    public void createInviteManageAndLeave() throws Exception {
+        JsonObject peer = StandInClient.logIn(server, "13933330002");
+        JsonObject third = StandInClient.logIn(server, "13933330003");
+        long peerId = id(peer), thirdId = id(third);
+        long me = CoreTesting.login(server, "13933330001");
+        GroupStore groups = UserStore.getInstance(MyApplication.getInstance(), me).getGroupStore();
+        CoreTesting.Responses views = new CoreTesting.Responses(4103, 4101, 4105, 4136, 4137, 4133, 4134, 4115, 4107, 4120);
+
+        LoginUserManager.getInstance().getCorePC().doRequest(GroupRequestHelper.makeGroupCreateGroupRequest("Family", "/a/family.png", 0, 0, "ours", -1, 1));
+        long gid = views.await(ResponseCreateGroupEntity.class).getGid();
+        CoreTesting.await("group info", () -> groups.getGroupByGid(gid) != null && "ours".equals(groups.getGroupByGid(gid).getDescription()));
+
+        LoginUserManager.getInstance().getCorePC().doRequest(GroupRequestHelper.makeGroupInviteUidRequest(gid, peerId));
+        assertEquals(0, views.await(ResponseInviteUidEntity.class).getResultCode());
+        assertEquals(3, answer("group/user/confirm", "gid=" + gid + "&uid=" + me + "&confirm=1", peer).get("inviteStatus").getAsInt());
+        GroupRequestHelper.makeGroupGetGroupUsersRequest(gid);
+        CoreTesting.await("members", () -> member(groups, gid, peerId) != null);
+        assertEquals(1, member(groups, gid, me).getMaster());
+
+        GroupRequestHelper.makeGroupGrantRequst(gid, peerId);
+        assertEquals(0, views.await(ResponseGroupGrantEntity.class).getResultCode());
+        assertEquals(2, member(groups, gid, peerId).getMaster());
+        GroupRequestHelper.makeGroupRevokeRequst(gid, peerId);
+        assertEquals(0, views.await(ResponseGroupRevokeEntity.class).getResultCode());
+        assertEquals(0, member(groups, gid, peerId).getMaster());
+
+        LoginUserManager.getInstance().getCorePC().doRequest(setting(gid, 7));
+        assertEquals(0, views.await(ResponseConfigGroupEntity.class).getResultCode());
+        assertEquals("Family 2", groups.getGroupByGid(gid).getName());
+
+        GroupRequestHelper.makeInviteCodeGenRequst(1, gid);
+        String url = views.await(ResponseGroupInviteCodeGenEntity.class).getUrl();
+        GroupRequestHelper.makeInviteExchangeRequst(url.substring(url.indexOf("code=") + 5));
+        ResponseGroupInviteCodeExchangeEntity exchange = views.await(ResponseGroupInviteCodeExchangeEntity.class);
+        assertEquals(gid, exchange.getExchangeInfo().getGid());
+        assertEquals("Family 2", exchange.getExchangeInfo().getGroupName());
+        assertEquals(3, answer("group/invite/weixin", "gid=" + gid + "&uid=" + me, third).get("inviteStatus").getAsInt());
+        CoreTesting.await("joined by code", () -> member(groups, gid, thirdId) != null);
+
+        GroupRequestHelper.makeRejectGroupUserRequest(gid, thirdId);
+        CoreTesting.await("kicked", () -> member(groups, gid, thirdId).getStatus() == 2);
+
+        // An invitation to the peer's group: it reaches the core as a notice, and the core takes it up.
+        long other = answer("group/v2/create", "name=Friends&verify=0", peer).get("gid").getAsLong();
+        answer("group/invite/uid", "gid=" + other + "&uid=" + me, peer);
+        CoreTesting.await("invitation", () -> !UserStore.getInstance(MyApplication.getInstance(), me).getInviteStore().getGroupInviteListNotDel().isEmpty());
+        GroupRequestHelper.makeGroupInviteConfirmRequest(other, peerId, "me", 0, 0, 1, 0, "", "");
+        assertEquals(3, views.await(ResponseGroupInviteConfirmEntity.class).getInviteStatus());
+        CoreTesting.await("invited group", () -> groups.getGroupByGid(other) != null);
+
+        GroupRequestHelper.makeGroupDropoutRequest(other);
+        assertEquals(0, views.await(ResponseGroupDropOutEntity.class).getResultCode());
+        assertEquals(null, groups.getGroupByGid(other));
+        assertTrue(groups.getGroupByGid(gid) != null);
+    }
+
+    static RequestConfigGroupEntity setting(long gid, int type) {
+        GroupSettingEntity s = new GroupSettingEntity();
+        s.setGid(gid);
+        s.setType(type);
+        s.setGroupName("Family 2");
+        RequestConfigGroupEntity request = new RequestConfigGroupEntity();
+        request.setGroupSettingEntity(s);
+        return request;
+    }
+
+    static JyGroupUser member(GroupStore groups, long gid, long uid) {
+        return groups.getGroupUsersByGidAndUid(gid, uid);
+    }
+
+    static long id(JsonObject login) {
+        return login.getAsJsonObject("voip_user").get("id").getAsLong();
+    }
+
+    /** What the server answers another user (logged in on their own) for a group call. */
+    static JsonObject answer(String path, String form, JsonObject login) throws IOException {
+        JsonObject envelope = JsonParser.parseString(StandInClient.post(server, path, form, login.getAsJsonObject("user").get("token").getAsString())).getAsJsonObject();
+        assertEquals(envelope.toString(), 0, envelope.get("c").getAsInt());
+        return envelope.getAsJsonObject("d");
+    }
+}
