@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * per-group state: groups and their members (master 1 owner, 2 admin, 0 member; status 2 left),
  * invitations, audits (a join that waits for a manager) and invite codes. Lists answer with what
  * changed after the caller's lastAccessTime; members hear of changes as app notices (socket t=4).
+ * Also the group album (feed/album/*, feed/photo/*): a group's albums and their photos, for its
+ * members; an album is changed by its maker or a manager.
  */
 public class GroupRoutes {
     static final int NOT_MEMBER = 30001, NO_RIGHT = 30002, NOT_FOUND = 30003, CODE_EXPIRED = 30004, ALREADY = 30005;
@@ -35,6 +37,17 @@ public class GroupRoutes {
         final Map<Long, Member> members = new ConcurrentHashMap<>();
     }
 
+    static class Album {
+        long id, gid, uid;
+        String title;
+    }
+
+    /** A photo; its album_id moves, its time orders the list (newest first). */
+    static class Photo {
+        long id, albumId, time;
+        String url, size;
+    }
+
     /** An invitation (uid invited toUid; status 0 open, 1 waits for audit, 2 declined, 3 joined) or an audit (toUid asks to join). */
     static class Ticket {
         long pid, gid, uid, toUid, updateDt;
@@ -46,6 +59,8 @@ public class GroupRoutes {
     final List<Ticket> invites = new ArrayList<>();
     final List<Ticket> audits = new ArrayList<>();
     final Map<String, long[]> codes = new ConcurrentHashMap<>();
+    final Map<Long, Album> albums = new java.util.LinkedHashMap<>();
+    final List<Photo> photos = new ArrayList<>();
     private final StandInServer s;
     private long clock;
 
@@ -322,6 +337,133 @@ public class GroupRoutes {
             d.addProperty("uid", code[1]);
             return StandInServer.ok(d);
         }));
+        registerAlbum(s, g);
+    }
+
+    static void registerAlbum(final StandInServer s, final GroupRoutes g) {
+        s.route("feed/album/add", r -> g.inGroup(r, group -> {
+            Album a = new Album();
+            a.id = s.nextId();
+            a.gid = group.gid;
+            a.uid = r.user.id;
+            a.title = r.get("title");
+            g.albums.put(a.id, a);
+            JsonObject d = new JsonObject();
+            d.addProperty("album_id", a.id);
+            return StandInServer.ok(d);
+        }));
+        s.route("feed/album/list", r -> g.inGroup(r, group -> {
+            JsonArray list = new JsonArray();
+            for (Album a : g.albums.values()) {
+                if (a.gid == group.gid) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("album_id", a.id);
+                    o.addProperty("title", a.title);
+                    o.addProperty("uid", a.uid);
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("gid", group.gid);
+            d.add("list", list);
+            return StandInServer.ok(d);
+        }));
+        s.route("feed/album/update", r -> g.inAlbum(r, "album_id", true, a -> {
+            a.title = r.get("title");
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("feed/album/del", r -> g.inAlbum(r, "album_id", true, a -> {
+            g.albums.remove(a.id);
+            g.photos.removeIf(p -> p.albumId == a.id);
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("feed/photo/add", r -> g.inAlbum(r, "album_id", false, a -> {
+            Photo p = new Photo();
+            p.id = s.nextId();
+            p.albumId = a.id;
+            p.time = g.tick();
+            p.url = r.get("photo_url");
+            p.size = r.get("size");
+            g.photos.add(p);
+            JsonObject d = new JsonObject();
+            d.addProperty("photo_id", p.id);
+            return StandInServer.ok(d);
+        }));
+        // A page of "size" photos, newest first: older than "time" (type 0) or newer (type 1); time 0 starts at the newest.
+        s.route("feed/photo/list", r -> g.inAlbum(r, "album_id", false, a -> {
+            long time = g.lng(r, "time"), size = g.lng(r, "size");
+            boolean newer = g.lng(r, "type") == 1;
+            JsonArray list = new JsonArray();
+            for (int i = g.photos.size() - 1; i >= 0 && (size <= 0 || list.size() < size); i--) {
+                Photo p = g.photos.get(i);
+                if (p.albumId == a.id && (time == 0 || (newer ? p.time > time : p.time < time))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("photo_id", p.id);
+                    o.addProperty("album_id", p.albumId);
+                    o.addProperty("photo_url", p.url);
+                    o.addProperty("size", p.size);
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return StandInServer.ok(d);
+        }));
+        s.route("feed/photo/del", r -> g.inAlbum(r, "album_id", true, a -> g.photos(r, a, null)));
+        s.route("feed/photo/move", r -> g.inAlbum(r, "album_id", true, a -> g.inAlbum(r, "to_album_id", true, to -> g.photos(r, a, to))));
+    }
+
+    /** Deletes (to null) or moves the listed photos of an album; answers the ids it touched. */
+    JsonObject photos(StandInServer.Request r, Album from, Album to) throws IOException {
+        JsonArray done = new JsonArray();
+        List<String> ids = all(r, "photo_id");
+        for (Photo p : new ArrayList<>(photos)) {
+            if (p.albumId == from.id && ids.contains(String.valueOf(p.id))) {
+                if (to == null) {
+                    photos.remove(p);
+                } else {
+                    p.albumId = to.id;
+                }
+                done.add(p.id);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("photo_id", done);
+        return StandInServer.ok(d);
+    }
+
+    interface GroupWork {
+        JsonObject run(Group group) throws Exception;
+    }
+
+    interface AlbumWork {
+        JsonObject run(Album album) throws Exception;
+    }
+
+    /** Work of a member of the request's group. */
+    JsonObject inGroup(StandInServer.Request r, GroupWork work) throws Exception {
+        return locked(r, () -> {
+            Group group = groups.get(lng(r, "gid"));
+            Member me = group == null ? null : group.members.get(r.user.id);
+            if (me == null || me.status != 1) {
+                return StandInServer.error(NOT_MEMBER, "not a member");
+            }
+            return work.run(group);
+        });
+    }
+
+    /** Work on an album of the request's group; a change is its maker's or a manager's. */
+    JsonObject inAlbum(StandInServer.Request r, String key, boolean change, AlbumWork work) throws Exception {
+        return inGroup(r, group -> {
+            Album a = albums.get(lng(r, key));
+            if (a == null || a.gid != group.gid) {
+                return StandInServer.error(NOT_FOUND, "no such album");
+            }
+            if (change && a.uid != r.user.id && group.members.get(r.user.id).master == 0) {
+                return StandInServer.error(NO_RIGHT, "only its maker or a manager changes an album");
+            }
+            return work.run(a);
+        });
     }
 
     interface Work {

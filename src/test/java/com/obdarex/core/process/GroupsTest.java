@@ -126,7 +126,7 @@ public class GroupsTest {
 
     /** What the server answers another user (logged in on their own) for a group call. */
     static JsonObject answer(String path, String form, JsonObject login) throws IOException {
-        JsonObject envelope = JsonParser.parseString(StandInClient.post(server, path, form, login.getAsJsonObject("user").get("token").getAsString())).getAsJsonObject();
+        JsonObject envelope = JsonParser.parseString(StandInClient.post(StandInServer.shared(), path, form, login.getAsJsonObject("user").get("token").getAsString())).getAsJsonObject();
         assertEquals(envelope.toString(), 0, envelope.get("c").getAsInt());
         return envelope.getAsJsonObject("d");
     }

@@ -74,16 +74,17 @@ public class GroupAlbumRequestHelper {
      * 添加图片到群相册网络请求
      */
     public static void makeGroupAlbumPhotoAddRequest(long gid, long albumId, ArrayList<JyGroupAlbumPhoto> photoList) {
+        // The process center adds one photo a request (key_groupalbumphoto_entity), so each photo goes on its own.
+        for (JyGroupAlbumPhoto photo : photoList) {
         RequestEntity reqEntity = new RequestEntity(28677);
         Bundle mRequestParam = new Bundle();
         mRequestParam.putLong("key_gid", gid);
         mRequestParam.putLong("key_groupalbumid", albumId);
-        // The photo list is stored as a Parcelable ArrayList, so JyGroupAlbumPhoto must stay
-        // Parcelable for this put to compile.
-        mRequestParam.putParcelableArrayList("key_groupalbumphotolist", photoList);
+        mRequestParam.putParcelable("key_groupalbumphoto_entity", photo);
 
         reqEntity.setRequestParam(mRequestParam);
         LoginUserManager.getInstance().getCorePC().doRequest(reqEntity);
+        }
     }
 
 
