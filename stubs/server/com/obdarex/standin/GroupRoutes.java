@@ -555,6 +555,7 @@ public class GroupRoutes {
         m.publicBirthday = num(r, "publicBirthday");
         m.publicMobile = num(r, "publicMobile");
         notice(group, r.user.id, 2007, "");
+        push(r.user.id, 2004, group.gid, inviter, "");
         return 3;
     }
 

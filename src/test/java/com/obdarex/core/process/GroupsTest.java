@@ -126,8 +126,12 @@ public class GroupsTest {
 
     /** What the server answers another user (logged in on their own) for a group call. */
     static JsonObject answer(String path, String form, JsonObject login) throws IOException {
-        JsonObject envelope = JsonParser.parseString(StandInClient.post(StandInServer.shared(), path, form, login.getAsJsonObject("user").get("token").getAsString())).getAsJsonObject();
+        JsonObject envelope = call(path, form, login);
         assertEquals(envelope.toString(), 0, envelope.get("c").getAsInt());
         return envelope.getAsJsonObject("d");
+    }
+
+    static JsonObject call(String path, String form, JsonObject login) throws IOException {
+        return JsonParser.parseString(StandInClient.post(StandInServer.shared(), path, form, login.getAsJsonObject("user").get("token").getAsString())).getAsJsonObject();
     }
 }
