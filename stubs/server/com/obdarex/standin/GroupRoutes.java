@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * invitations, audits (a join that waits for a manager) and invite codes. Lists answer with what
  * changed after the caller's lastAccessTime; members hear of changes as app notices (socket t=4).
  * Also the group album (feed/album/*, feed/photo/*): a group's albums and their photos, for its
- * members; an album is changed by its maker or a manager.
+ * members; an album is changed by its maker or a manager; a photo's tags by their maker or a manager.
  */
 public class GroupRoutes {
     static final int NOT_MEMBER = 30001, NO_RIGHT = 30002, NOT_FOUND = 30003, CODE_EXPIRED = 30004, ALREADY = 30005;
@@ -48,6 +48,12 @@ public class GroupRoutes {
         String url, size;
     }
 
+    /** A tag on an album photo: its value is the client's JSON (x, y, cont, angle). */
+    static class Tag {
+        long id, uid, photoId, time;
+        String value;
+    }
+
     /** An invitation (uid invited toUid; status 0 open, 1 waits for audit, 2 declined, 3 joined) or an audit (toUid asks to join). */
     static class Ticket {
         long pid, gid, uid, toUid, updateDt;
@@ -61,6 +67,7 @@ public class GroupRoutes {
     final Map<String, long[]> codes = new ConcurrentHashMap<>();
     final Map<Long, Album> albums = new java.util.LinkedHashMap<>();
     final List<Photo> photos = new ArrayList<>();
+    final Map<Long, Tag> tags = new java.util.LinkedHashMap<>();
     private final StandInServer s;
     private long clock;
 
@@ -338,6 +345,23 @@ public class GroupRoutes {
             return StandInServer.ok(d);
         }));
         registerAlbum(s, g);
+        registerTags(s, g);
+        // Invitations by mobile number: a number the service does not know yet gets its user (it logs in with it later).
+        s.route("group/invite/mobile", r -> g.locked(r, () -> g.inviteMobile(r, r.get("mobile"))));
+        s.route("group/invite/mobiles", r -> g.locked(r, () -> {
+            JsonObject result = new JsonObject();
+            List<String> mobiles = g.all(r, "mobiles");
+            for (int i = 0; i < mobiles.size(); i++) {
+                JsonObject answer = g.inviteMobile(r, mobiles.get(i));
+                if (answer.get("c").getAsInt() == NOT_MEMBER) {
+                    return answer;
+                }
+                result.addProperty(String.valueOf(i), answer.get("c").getAsInt() == 0 ? 1 : 0);
+            }
+            JsonObject d = new JsonObject();
+            d.add("data", result);
+            return StandInServer.ok(d);
+        }));
     }
 
     static void registerAlbum(final StandInServer s, final GroupRoutes g) {
@@ -411,6 +435,74 @@ public class GroupRoutes {
         }));
         s.route("feed/photo/del", r -> g.inAlbum(r, "album_id", true, a -> g.photos(r, a, null)));
         s.route("feed/photo/move", r -> g.inAlbum(r, "album_id", true, a -> g.inAlbum(r, "to_album_id", true, to -> g.photos(r, a, to))));
+    }
+
+    static void registerTags(final StandInServer s, final GroupRoutes g) {
+        s.route("feed/imgtag/add", r -> g.inGroup(r, group -> {
+            Photo p = g.photo(group, g.lng(r, "imgid"));
+            if (p == null) {
+                return StandInServer.error(NOT_FOUND, "no such photo");
+            }
+            Tag tag = new Tag();
+            tag.id = s.nextId();
+            tag.uid = r.user.id;
+            tag.photoId = p.id;
+            tag.time = System.currentTimeMillis();
+            tag.value = r.get("tag");
+            g.tags.put(tag.id, tag);
+            JsonObject d = new JsonObject();
+            d.addProperty("tagid", tag.id);
+            return StandInServer.ok(d);
+        }));
+        s.route("feed/imgtag/update", r -> g.inTag(r, tag -> tag.value = r.get("tag")));
+        s.route("feed/imgtag/delete", r -> g.inTag(r, tag -> g.tags.remove(tag.id)));
+        s.route("feed/imgtag/get", r -> g.inGroup(r, group -> {
+            Photo p = g.photo(group, g.lng(r, "imgid"));
+            JsonArray list = new JsonArray();
+            for (Tag tag : g.tags.values()) {
+                if (p != null && tag.photoId == p.id) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", tag.id);
+                    o.addProperty("uid", tag.uid);
+                    o.addProperty("tag", tag.value);
+                    o.addProperty("createTime", tag.time);
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("tags", list);
+            return StandInServer.ok(d);
+        }));
+    }
+
+    interface TagWork {
+        void run(Tag tag);
+    }
+
+    /** A change of a tag of the request's group, by its maker or a manager. */
+    JsonObject inTag(StandInServer.Request r, TagWork work) throws Exception {
+        return inGroup(r, group -> {
+            Tag tag = tags.get(lng(r, "tagid"));
+            if (tag == null || photo(group, tag.photoId) == null) {
+                return StandInServer.error(NOT_FOUND, "no such tag");
+            }
+            if (tag.uid != r.user.id && group.members.get(r.user.id).master == 0) {
+                return StandInServer.error(NO_RIGHT, "only its maker or a manager changes a tag");
+            }
+            work.run(tag);
+            return StandInServer.ok(new JsonObject());
+        });
+    }
+
+    /** A photo in one of the group's albums, or null. */
+    Photo photo(Group group, long id) {
+        for (Photo p : photos) {
+            Album a = albums.get(p.albumId);
+            if (p.id == id && a != null && a.gid == group.gid) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** Deletes (to null) or moves the listed photos of an album; answers the ids it touched. */
@@ -501,6 +593,13 @@ public class GroupRoutes {
             notice(group, r.user.id, ctype, String.valueOf(target.uid));
             return StandInServer.ok(new JsonObject());
         });
+    }
+
+    JsonObject inviteMobile(StandInServer.Request r, String mobile) {
+        if (!mobile.matches("1\\d{10}")) {
+            return StandInServer.error(VoipRoutes.MOBILE_FORMAT, "mobile format");
+        }
+        return invite(r, lng(r, "gid"), s.user(mobile).id);
     }
 
     JsonObject invite(StandInServer.Request r, long gid, long toUid) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.obdarex.core.CoreTesting;
+import com.obdarex.core.process.db.entity.JyAlbumTag;
 import com.obdarex.core.process.db.entity.JyGroupAlbumPhoto;
 import com.obdarex.core.process.entity.ResponseEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumCreateEntity;
@@ -14,6 +15,10 @@ import com.obdarex.core.process.entity.ResponseGroupAlbumPhotoAddEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumPhotoDeleteEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumPhotoListEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumPhotoMoveEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumTagAddEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumTagDelEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumTagListEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumTagModifyEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumUpdateEntity;
 import com.obdarex.core.process.helper.GroupAlbumRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
@@ -31,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: a group's albums and photos through the core as the app joins it. */
+/** Job 12: a group's albums, photos and photo tags through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAlbumTest {
     static StandInServer server;
@@ -51,7 +56,7 @@ public class GroupAlbumTest {
         CoreTesting.login(server, "13944440001");
         JsonObject me = StandInClient.logIn(server, "13944440001");
         long gid = GroupsTest.answer("group/v2/create", "name=Trips", me).get("gid").getAsLong();
-        CoreTesting.Responses views = new CoreTesting.Responses(28673, 28674, 28675, 28676, 28677, 28678, 28679, 28680);
+        CoreTesting.Responses views = new CoreTesting.Responses(28673, 28674, 28675, 28676, 28677, 28678, 28679, 28680, 28681, 28682, 28683, 28684);
 
         GroupAlbumRequestHelper.makeGroupAlbumCreateRequest(gid, "Sea");
         long sea = views.await(ResponseGroupAlbumCreateEntity.class).getAlbumEntity().getAlbumId();
@@ -79,6 +84,18 @@ public class GroupAlbumTest {
         List<JyGroupAlbumPhoto> left = views.await(ResponseGroupAlbumPhotoListEntity.class).getPhotoList();
         assertEquals(1, left.size());
         assertEquals("/p/3.jpg", left.get(0).getUrl());
+
+        JyAlbumTag tag = new JyAlbumTag();
+        tag.setCont("wave");
+        GroupAlbumRequestHelper.makeGroupAlbumTagAddRequest(ids[2], tag, gid, 0);
+        tag = views.await(ResponseGroupAlbumTagAddEntity.class).getJyAlbumTag();
+        tag.setCont("big wave");
+        GroupAlbumRequestHelper.makeGroupAlbumTagModifyRequest(gid, ids[2], tag);
+        assertEquals(0, views.await(ResponseGroupAlbumTagModifyEntity.class).getResultCode());
+        GroupAlbumRequestHelper.makeGroupAlbumTagListRequest(gid, ids[2]);
+        assertEquals("big wave", views.await(ResponseGroupAlbumTagListEntity.class).getTagList().get(0).getCont());
+        GroupAlbumRequestHelper.makeGroupAlbumTagDelRequest(ids[2], tag.getTagId(), gid);
+        assertEquals(0, views.await(ResponseGroupAlbumTagDelEntity.class).getResultCode());
 
         GroupAlbumRequestHelper.makeGroupAlbumDeleteRequest(sea, gid);
         assertEquals(0, views.await(ResponseGroupAlbumDeleteEntity.class).getResultCode());

@@ -11,6 +11,7 @@ import com.obdarex.core.process.db.GroupStore;
 import com.obdarex.core.process.db.UserStore;
 import com.obdarex.core.process.db.entity.JyGroupUser;
 import com.obdarex.core.process.entity.RequestConfigGroupEntity;
+import com.obdarex.core.process.entity.RequestGroupInviteMobilesEntity;
 import com.obdarex.core.process.entity.ResponseConfigGroupEntity;
 import com.obdarex.core.process.entity.ResponseCreateGroupEntity;
 import com.obdarex.core.process.entity.ResponseGroupDropOutEntity;
@@ -18,6 +19,7 @@ import com.obdarex.core.process.entity.ResponseGroupGrantEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteCodeExchangeEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteCodeGenEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteConfirmEntity;
+import com.obdarex.core.process.entity.ResponseGroupInviteMobilesEntity;
 import com.obdarex.core.process.entity.ResponseGroupRevokeEntity;
 import com.obdarex.core.process.entity.ResponseInviteUidEntity;
 import com.obdarex.core.process.helper.GroupRequestHelper;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /** Job 11: groups, invitations and audits through the core as the app joins it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,7 @@ public class GroupsTest {
         long peerId = id(peer), thirdId = id(third);
         long me = CoreTesting.login(server, "13933330001");
         GroupStore groups = UserStore.getInstance(MyApplication.getInstance(), me).getGroupStore();
-        CoreTesting.Responses views = new CoreTesting.Responses(4103, 4101, 4105, 4136, 4137, 4133, 4134, 4115, 4107, 4120);
+        CoreTesting.Responses views = new CoreTesting.Responses(4103, 4101, 4109, 4105, 4136, 4137, 4133, 4134, 4115, 4107, 4120);
 
         LoginUserManager.getInstance().getCorePC().doRequest(GroupRequestHelper.makeGroupCreateGroupRequest("Family", "/a/family.png", 0, 0, "ours", -1, 1));
         long gid = views.await(ResponseCreateGroupEntity.class).getGid();
@@ -91,6 +94,13 @@ public class GroupsTest {
 
         GroupRequestHelper.makeRejectGroupUserRequest(gid, thirdId);
         CoreTesting.await("kicked", () -> member(groups, gid, thirdId).getStatus() == 2);
+        RequestGroupInviteMobilesEntity byMobiles = new RequestGroupInviteMobilesEntity();
+        byMobiles.setGid(gid);
+        byMobiles.setMobiles(Arrays.asList("13933330009", "12345"));
+        LoginUserManager.getInstance().getCorePC().doRequest(byMobiles);
+        ResponseGroupInviteMobilesEntity invited = views.await(ResponseGroupInviteMobilesEntity.class);
+        assertEquals(Arrays.asList("13933330009"), invited.getSuccMobiles());
+        assertEquals(Arrays.asList("12345"), invited.getFailMobiles());
 
         // An invitation to the peer's group: it reaches the core as a notice, and the core takes it up.
         long other = answer("group/v2/create", "name=Friends&verify=0", peer).get("gid").getAsLong();
