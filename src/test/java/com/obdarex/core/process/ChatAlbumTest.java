@@ -44,8 +44,8 @@ public class ChatAlbumTest {
 
     @Test
     public void photosAndTagsOfAChat() throws Exception {
-        long peer = GroupsTest.id(StandInClient.logIn(server, "13955550002"));
-        CoreTesting.login(server, "13955550001");
+        long peer = GroupsTest.id(StandInClient.logIn(server, "13981230002"));
+        CoreTesting.login(server, "13981230001");
         CoreTesting.Responses views = new CoreTesting.Responses(16385, 16388, 16389);
 
         send(message(2, peer, null, "/p/sea.jpg"), message(1, peer, "no photo", null), message(2, peer, null, "/p/hill.jpg"));

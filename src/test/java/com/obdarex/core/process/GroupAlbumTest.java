@@ -53,8 +53,8 @@ public class GroupAlbumTest {
 
     @Test
     public void albumsAndPhotos() throws Exception {
-        CoreTesting.login(server, "13944440001");
-        JsonObject me = StandInClient.logIn(server, "13944440001");
+        CoreTesting.login(server, "13981220001");
+        JsonObject me = StandInClient.logIn(server, "13981220001");
         long gid = GroupsTest.answer("group/v2/create", "name=Trips", me).get("gid").getAsLong();
         CoreTesting.Responses views = new CoreTesting.Responses(28673, 28674, 28675, 28676, 28677, 28678, 28679, 28680, 28681, 28682, 28683, 28684);
 

@@ -51,9 +51,9 @@ public class GroupRulesTest {
     /** The owner appoints and revokes admins; an admin removes members but not the owner, and appoints no one. */
     @Test
     public void adminRights() throws Exception {
-        JsonObject owner = StandInClient.logIn(server, "13966660002"), other = StandInClient.logIn(server, "13966660003");
-        long me = CoreTesting.login(server, "13966660001");
-        JsonObject mine = StandInClient.logIn(server, "13966660001");
+        JsonObject owner = StandInClient.logIn(server, "13981240002"), other = StandInClient.logIn(server, "13981240003");
+        long me = CoreTesting.login(server, "13981240001");
+        JsonObject mine = StandInClient.logIn(server, "13981240001");
         GroupStore groups = UserStore.getInstance(MyApplication.getInstance(), me).getGroupStore();
         long gid = answer("group/v2/create", "name=Club", owner).get("gid").getAsLong();
         for (JsonObject joining : new JsonObject[]{mine, other}) {
@@ -86,8 +86,8 @@ public class GroupRulesTest {
     /** A code leads to its group while its maker is in it; a join by a plain member's invitation waits for a manager, once. */
     @Test
     public void inviteCodesAndAudits() throws Exception {
-        JsonObject owner = StandInClient.logIn(server, "13977770002"), inviter = StandInClient.logIn(server, "13977770003");
-        long me = CoreTesting.login(server, "13977770001");
+        JsonObject owner = StandInClient.logIn(server, "13981250002"), inviter = StandInClient.logIn(server, "13981250003");
+        long me = CoreTesting.login(server, "13981250001");
         UserStore store = UserStore.getInstance(MyApplication.getInstance(), me);
         long gid = answer("group/v2/create", "name=Quiet&verify=1", owner).get("gid").getAsLong();
         answer("group/invite/uid", "gid=" + gid + "&uid=" + id(inviter), owner);

@@ -54,10 +54,10 @@ public class GroupsTest {
 
     @Test
     public void createInviteManageAndLeave() throws Exception {
-        JsonObject peer = StandInClient.logIn(server, "13933330002");
-        JsonObject third = StandInClient.logIn(server, "13933330003");
+        JsonObject peer = StandInClient.logIn(server, "13981210002");
+        JsonObject third = StandInClient.logIn(server, "13981210003");
         long peerId = id(peer), thirdId = id(third);
-        long me = CoreTesting.login(server, "13933330001");
+        long me = CoreTesting.login(server, "13981210001");
         GroupStore groups = UserStore.getInstance(MyApplication.getInstance(), me).getGroupStore();
         CoreTesting.Responses views = new CoreTesting.Responses(4103, 4101, 4109, 4105, 4136, 4137, 4133, 4134, 4115, 4107, 4120);
 
@@ -96,10 +96,10 @@ public class GroupsTest {
         CoreTesting.await("kicked", () -> member(groups, gid, thirdId).getStatus() == 2);
         RequestGroupInviteMobilesEntity byMobiles = new RequestGroupInviteMobilesEntity();
         byMobiles.setGid(gid);
-        byMobiles.setMobiles(Arrays.asList("13933330009", "12345"));
+        byMobiles.setMobiles(Arrays.asList("13981210009", "12345"));
         LoginUserManager.getInstance().getCorePC().doRequest(byMobiles);
         ResponseGroupInviteMobilesEntity invited = views.await(ResponseGroupInviteMobilesEntity.class);
-        assertEquals(Arrays.asList("13933330009"), invited.getSuccMobiles());
+        assertEquals(Arrays.asList("13981210009"), invited.getSuccMobiles());
         assertEquals(Arrays.asList("12345"), invited.getFailMobiles());
 
         // An invitation to the peer's group: it reaches the core as a notice, and the core takes it up.
