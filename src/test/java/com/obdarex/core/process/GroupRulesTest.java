@@ -6,16 +6,13 @@ import static com.obdarex.core.process.GroupsTest.id;
 import static com.obdarex.core.process.GroupsTest.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.obdarex.core.CoreTesting;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.db.GroupStore;
 import com.obdarex.core.process.db.UserStore;
-import com.obdarex.core.process.db.entity.JyGroupAudit;
 import com.obdarex.core.process.entity.ResponseConfigGroupEntity;
-import com.obdarex.core.process.entity.ResponseEntity;
 import com.obdarex.core.process.entity.ResponseGroupGrantEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteCodeExchangeEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteConfirmEntity;
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.List;
 
 /** The rules the group job rests on: who may manage a group, invite codes, and joins that wait for a manager's audit. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +64,11 @@ public class GroupRulesTest {
         GroupRequestHelper.makeGroupGrantRequst(gid, id(other));
         assertEquals(30002, views.await(ResponseGroupGrantEntity.class).getResultCode());
         assertEquals(0, member(groups, gid, id(other)).getMaster());
+        views.got.clear();
         GroupRequestHelper.makeRejectGroupUserRequest(gid, id(owner));
         CoreTesting.await("owner stays", () -> !views.got.isEmpty());
-        assertEquals(30002, views.got.get(views.got.size() - 1).getResultCode());
+        assertEquals(4120, views.got.get(0).getEventId());
+        assertEquals(30002, views.got.get(0).getResultCode());
         GroupRequestHelper.makeRejectGroupUserRequest(gid, id(other));
         CoreTesting.await("member removed", () -> member(groups, gid, id(other)).getStatus() == 2);
         LoginUserManager.getInstance().getCorePC().doRequest(GroupsTest.setting(gid, 7));
