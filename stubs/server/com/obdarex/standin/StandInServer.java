@@ -103,6 +103,7 @@ public class StandInServer {
         ProfileRoutes.register(this);
         CallRoutes.register(this);
         QLoveRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Starts a server on a free port and points {@code qcall.server} at it. */
