@@ -111,21 +111,6 @@ public class ProfileRoutes {
             }
             return StandInServer.ok(new JsonObject());
         });
-        s.route("voip/findUser", r -> {
-            if (r.user == null) {
-                return VoipRoutes.tokenError();
-            }
-            StandInServer.User found = s.usersById.get(Long.parseLong(r.get("id")));
-            if (found == null) {
-                return StandInServer.error(404, "no such user");
-            }
-            JsonObject u = VoipRoutes.voipUser(found);
-            u.addProperty("isAdd", VoipRoutes.isContact(r.user, found) ? "1" : "0");
-            JsonObject d = new JsonObject();
-            d.add("voip_user", u);
-            d.addProperty("mobile", found.mobile);
-            return StandInServer.ok(d);
-        });
     }
 
     /** Stores an article for the blog list (nothing in the app posts one). */
