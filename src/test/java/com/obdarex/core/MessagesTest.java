@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /** Job 2: chat messages over the socket, through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +77,12 @@ public class MessagesTest {
         forward.setToIds(Collections.singletonList(peerId));
         LoginUserManager.getInstance().getCorePC().doRequest(forward);
         CoreTesting.await("forwarded", () -> store.getMessageByServerMsgSeq(3, peerId, -1, 5) != null);
-        List<JsonObject> onServer = server.core.socket.messages;
-        assertEquals(1, onServer.get(onServer.size() - 1).get("forward").getAsInt());
+        // The server's store is shared with the other tests' sessions: find the copy sent to the peer.
+        boolean forwarded = false;
+        for (JsonObject m : server.core.socket.messages) {
+            forwarded |= m.has("forward") && m.get("forward").getAsInt() == 1 && m.get("to_id").getAsLong() == peerId;
+        }
+        assertTrue(forwarded);
 
         MsgRequestHelper.makeMsgSetReadStateRequest(3, peerId, -1, 4, 0);
         MsgRequestHelper.makeMsgUpdateBurnTimeRequest(store.getMessageByServerMsgSeq(3, peerId, -1, 4));
