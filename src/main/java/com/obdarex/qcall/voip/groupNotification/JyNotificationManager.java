@@ -305,6 +305,8 @@ public class JyNotificationManager implements IRequestProcessCallback {
 						contentBuilder.toString());
 
 				updateSettingPlaySound(mBuilder);
+				mNotificationManager.notify(NotificationUtils.getP2POfflineChatRequestCode(),
+						mBuilder.setSmallIcon(R.mipmap.notify_icon).build());
 			}
 		};
 		mProcessExecutors.execute(toShowOfflineMsgNotificationTask);
