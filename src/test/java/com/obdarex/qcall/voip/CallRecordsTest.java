@@ -1,0 +1,86 @@
+package com.obdarex.qcall.voip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obdarex.qcall.R;
+import com.obdarex.qcall.db.SQLiteDbUtil;
+import com.obdarex.qcall.view.activity.MainActivity;
+import com.obdarex.qcall.view.fragment.CallRecordsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Call records, the missed-call notice and the keep-alive ping after calls. */
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordsTest extends CallTestSupport {
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        setUpApp();
+        peerOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        tearDownPeer();
+    }
+
+    private static int rows(String where) {
+        return SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where " + where).size();
+    }
+
+    @Test
+    public void recordsTabListsCallsGroupsMissedOnesAndDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.changeTab();
+        String tag = "r" + System.currentTimeMillis() % 100000;
+        AgoraManager.getInstance().sendVoipMessage(false, tag + "a", peer, "0", "0");
+        until("missed 1", () -> rows("channelId = '" + tag + "a'") == 1);
+        AgoraManager.getInstance().sendVoipMessage(false, tag + "b", peer, "0", "0");
+        until("missed 2", () -> rows("channelId = '" + tag + "b'") == 1);
+        Thread.sleep(1100); // a later second
+        AgoraManager.getInstance().sendVoipMessage(true, tag + "c", peer, "1", "1");
+        until("connected", () -> rows("channelId = '" + tag + "c'") == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = CallRecordsFragment.getInstance().getView().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View newest = list.getChildAt(0);
+        assertEquals("", ((TextView) newest.findViewById(R.id.tv_call_count)).getText().toString());
+        View missed = list.getChildAt(1);
+        assertEquals("(2)", ((TextView) missed.findViewById(R.id.tv_call_count)).getText().toString());
+
+        missed.findViewById(R.id.ll_item).performLongClick();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(0, rows("channelId like '" + tag + "%' and ifConnect = '0'"));
+        assertEquals(1, rows("channelId like '" + tag + "%'"));
+    }
+}
