@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.obdarex.qcall.R;
 import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.view.activity.MainActivity;
 import com.obdarex.qcall.view.fragment.CallRecordsFragment;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +84,32 @@ public class CallRecordsTest extends CallTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         assertEquals(0, rows("channelId like '" + tag + "%' and ifConnect = '0'"));
         assertEquals(1, rows("channelId like '" + tag + "%'"));
+    }
+
+    @Test
+    public void missedCallOnAPhoneShowsANoticeThatCallsBack() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        appOnline();
+        String channel = peer + "" + System.currentTimeMillis() % 100000;
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        Intent[] started = new Intent[1];
+        until("call screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
+        Robolectric.buildActivity(ChatActivity.class, started[0]).setup();
+        peerSignal.channelInviteEnd(channel, "" + me, 0);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        until("notice", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(nm).size() == 1;
+        });
+        Notification notice = shadowOf(nm).getAllNotifications().get(0);
+        View v = notice.contentView.apply(app, null);
+        Object name = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'").get(0).get("nickname");
+        assertEquals(name == null ? "" : name, ((TextView) v.findViewById(R.id.tv_custom_title)).getText().toString());
+
+        v.findViewById(R.id.rl_item).performClick();
+        await(peerEvents, "onInviteReceived ");
+        assertEquals(0, shadowOf(nm).size());
     }
 }
