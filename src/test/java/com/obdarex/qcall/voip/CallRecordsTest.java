@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.db.SQLiteDbUtil;
+import com.obdarex.qcall.bean.CallLogBean;
 import com.obdarex.qcall.view.activity.MainActivity;
 import com.obdarex.qcall.view.fragment.CallRecordsFragment;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
@@ -58,6 +59,7 @@ public class CallRecordsTest extends CallTestSupport {
     public void recordsTabListsCallsGroupsMissedOnesAndDeletes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.changeTab();
+        SQLiteDbUtil.getSQLiteDbUtil().delete(CallLogBean.class, "1=1"); // rows of earlier tests
         String tag = "r" + System.currentTimeMillis() % 100000;
         AgoraManager.getInstance().sendVoipMessage(false, tag + "a", peer, "0", "0");
         until("missed 1", () -> rows("channelId = '" + tag + "a'") == 1);
