@@ -1,0 +1,117 @@
+package com.obdarex.qcall.voip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obdarex.qcall.R;
+import com.obdarex.qcall.db.SQLiteDbUtil;
+import com.obdarex.qcall.bean.CallLogBean;
+import com.obdarex.qcall.view.activity.MainActivity;
+import com.obdarex.qcall.view.fragment.CallRecordsFragment;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Call records, the missed-call notice and the keep-alive ping after calls. */
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordsTest extends CallTestSupport {
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        setUpApp();
+        peerOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        tearDownPeer();
+    }
+
+    private static int rows(String where) {
+        return SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where " + where).size();
+    }
+
+    @Test
+    public void recordsTabListsCallsGroupsMissedOnesAndDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.changeTab();
+        SQLiteDbUtil.getSQLiteDbUtil().delete(CallLogBean.class, "1=1"); // rows of earlier tests
+        String tag = "r" + System.currentTimeMillis() % 100000;
+        AgoraManager.getInstance().sendVoipMessage(false, tag + "a", peer, "0", "0");
+        until("missed 1", () -> rows("channelId = '" + tag + "a'") == 1);
+        AgoraManager.getInstance().sendVoipMessage(false, tag + "b", peer, "0", "0");
+        until("missed 2", () -> rows("channelId = '" + tag + "b'") == 1);
+        Thread.sleep(1100); // a later second
+        AgoraManager.getInstance().sendVoipMessage(true, tag + "c", peer, "1", "1");
+        until("connected", () -> rows("channelId = '" + tag + "c'") == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = CallRecordsFragment.getInstance().getView().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View newest = list.getChildAt(0);
+        assertEquals("", ((TextView) newest.findViewById(R.id.tv_call_count)).getText().toString());
+        View missed = list.getChildAt(1);
+        assertEquals("(2)", ((TextView) missed.findViewById(R.id.tv_call_count)).getText().toString());
+
+        missed.findViewById(R.id.ll_item).performLongClick();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(0, rows("channelId like '" + tag + "%' and ifConnect = '0'"));
+        assertEquals(1, rows("channelId like '" + tag + "%'"));
+    }
+
+    @Test
+    public void missedCallOnAPhoneShowsANoticeThatCallsBack() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        appOnline();
+        String channel = peer + "" + System.currentTimeMillis() % 100000;
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        Intent[] started = new Intent[1];
+        until("call screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
+        Robolectric.buildActivity(ChatActivity.class, started[0]).setup();
+        peerSignal.channelInviteEnd(channel, "" + me, 0);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        until("notice", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(nm).size() == 1;
+        });
+        Notification notice = shadowOf(nm).getAllNotifications().get(0);
+        View v = notice.contentView.apply(app, null);
+        Object name = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'").get(0).get("nickname");
+        assertEquals(name == null ? "" : name, ((TextView) v.findViewById(R.id.tv_custom_title)).getText().toString());
+
+        v.findViewById(R.id.rl_item).performClick();
+        await(peerEvents, "onInviteReceived ");
+        assertEquals(0, shadowOf(nm).size());
+    }
+}
