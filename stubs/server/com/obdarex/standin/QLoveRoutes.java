@@ -1,11 +1,13 @@
 package com.obdarex.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,13 +23,18 @@ import java.util.regex.Pattern;
  * socket's app notices and push messages; a bound device's contacts (by mobile or user code,
  * favourites, changes, deletes), big events, music, temp password, location, remark, system and
  * info entries; user codes and relation confirms; the Agora keys and call push-notify. State is in
- * memory, per user and device.
+ * memory, per user and device. Over the socket: a device's settings (it reports them, t=21; a user
+ * syncs, t=20, or changes one, t=22: relayed to the device, the other users get the new settings)
+ * and control (t=24 relayed to the device, its t=25 reply back to the user); app notices t=4 (bind,
+ * unbind, device changed 6001, device info 3030, system notice 5003).
  */
 public class QLoveRoutes {
     /** Server code for an upload without content. */
     public static final int EMPTY_FILE = 40001;
     /** Server code for an unknown device, user, user code, entry or request. */
     public static final int NO_SUCH = 20101;
+    /** Socket code: the device has no session (a settings sync still carries the stored settings). */
+    public static final int OFFLINE = 3;
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
@@ -51,6 +58,8 @@ public class QLoveRoutes {
     final Map<String, String> keys = new ConcurrentHashMap<>();
     /** Call invitations pushed to each callee. */
     public final Map<Long, List<JsonObject>> calls = new ConcurrentHashMap<>();
+    /** Each device's settings by key, as it reported them and users changed them. */
+    public final Map<Long, JsonObject> settings = new ConcurrentHashMap<>();
 
     private static final Map<StandInServer, QLoveRoutes> BY_SERVER = new ConcurrentHashMap<>();
 
@@ -320,6 +329,7 @@ public class QLoveRoutes {
             JsonObject d = q.devices.get(r.user.id).get(dev);
             d.addProperty("areaId", r.get("id"));
             d.addProperty("area", r.get("name"));
+            q.tell(s, r.user.id, dev, 3030);
             return StandInServer.ok(new JsonObject());
         }));
         s.route("contacts/remark/update", r -> {
@@ -352,23 +362,301 @@ public class QLoveRoutes {
             q.calls.computeIfAbsent(callee, id -> new CopyOnWriteArrayList<>()).add(call);
             return StandInServer.ok(new JsonObject());
         });
+        more(s, q);
+        socket(s, q, s.core.socket);
+    }
+
+    /** The device's profile, contact batches and positions, family types, user info, system notices. */
+    private static void more(final StandInServer s, final QLoveRoutes q) {
+        // A user renames the device or sets its avatar or area; its other users and the device are told (6001).
+        s.route("user/updateProfile", r -> q.device(r, "uid", dev -> {
+            for (long u : q.binders(dev)) {
+                for (String key : new String[]{"name", "avatar", "area"}) {
+                    if (r.params.containsKey(key)) {
+                        q.devices.get(u).get(dev).addProperty(key, r.get(key));
+                    }
+                }
+            }
+            StandInServer.User device = s.usersById.get(dev);
+            device.nickname = r.params.containsKey("name") ? r.get("name") : device.nickname;
+            device.avatar = r.params.containsKey("avatar") ? r.get("avatar") : device.avatar;
+            s.core.profile(device).addProperty("updateDt", System.currentTimeMillis());
+            q.tell(s, r.user.id, dev, 6001);
+            return StandInServer.ok(new JsonObject());
+        }));
+        // The QLove devices' contact entries naming the caller (uid: the device), changed after lastAccessTime.
+        s.route("contacts/getQloveList", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray list = new JsonArray();
+            for (Map<String, JsonObject> book : q.contacts.values()) {
+                for (JsonObject c : book.values()) {
+                    if (c.get("tarUid").getAsLong() == r.user.id && c.get("updateTime").getAsLong() > Long.parseLong(r.get("lastAccessTime").isEmpty() ? "0" : r.get("lastAccessTime"))) {
+                        list.add(c);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("lastAccessTime", System.currentTimeMillis());
+            d.add("contacts", list);
+            return StandInServer.ok(d);
+        });
+        s.route("contacts/uidsAdd", r -> q.device(r, "qloveUid", dev -> {
+            List<StandInServer.User> users = new ArrayList<>();
+            for (String uid : form(r.body).getOrDefault("uids", new ArrayList<>())) {
+                users.add(s.usersById.get(Long.parseLong(uid)));
+            }
+            if (users.contains(null)) {
+                return StandInServer.error(NO_SUCH, "no such user");
+            }
+            for (StandInServer.User u : users) {
+                JsonObject c = q.contact(s, dev, u.id, r, 0);
+                c.addProperty("tarMobile", u.mobile);
+                c.addProperty("tarNickname", u.nickname);
+            }
+            return StandInServer.ok(new JsonObject());
+        }));
+        // The lists come as repeated form keys, one contact per index; batchAdd adds favourites at positions.
+        s.route("groupUser/qlove/mobilesAdd", r -> q.device(r, "qloveUid", dev -> q.addAll(s, dev, r, 0)));
+        s.route("contacts/favorite/batchAdd", r -> q.device(r, "qloveUid", dev -> q.addAll(s, dev, r, 1)));
+        s.route("contacts/favorite/batchUpdate", r -> q.device(r, "qloveUid", dev -> {
+            Map<String, List<String>> form = form(r.body);
+            List<String> guids = form.getOrDefault("guids", new ArrayList<>());
+            Map<String, JsonObject> mine = q.contacts.getOrDefault(dev, new ConcurrentHashMap<>());
+            if (!mine.keySet().containsAll(guids)) {
+                return StandInServer.error(NO_SUCH, "no such contact");
+            }
+            for (int i = 0; i < guids.size(); i++) {
+                mine.get(guids.get(i)).addProperty("position", Integer.parseInt(at(form, "positions", i)));
+                mine.get(guids.get(i)).addProperty("updateTime", System.currentTimeMillis());
+            }
+            return StandInServer.ok(new JsonObject());
+        }));
+        // The favourite guid takes nGuid's place, nGuid takes guid's.
+        s.route("groupUser/qlove/modifyPosition", r -> q.device(r, "qloveUid", dev -> {
+            Map<String, JsonObject> mine = q.contacts.getOrDefault(dev, new ConcurrentHashMap<>());
+            JsonObject a = mine.get(r.get("guid")), b = mine.get(r.get("nGuid"));
+            if (a == null || b == null) {
+                return StandInServer.error(NO_SUCH, "no such contact");
+            }
+            JsonElement position = a.get("position");
+            a.add("position", b.get("position"));
+            b.add("position", position);
+            return StandInServer.ok(new JsonObject());
+        }));
+        // A normal (type 0) contact by guid alone, in the phone book of the caller or of a device it has bound.
+        s.route("contacts/normal/delete", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            List<Long> books = new ArrayList<>(q.devices.getOrDefault(r.user.id, new ConcurrentHashMap<>()).keySet());
+            books.add(r.user.id);
+            for (long book : books) {
+                JsonObject c = q.contacts.getOrDefault(book, new ConcurrentHashMap<>()).get(r.get("guid"));
+                if (c != null && c.get("type").getAsInt() == 0) {
+                    return remove(q.contacts, book, r.get("guid"));
+                }
+            }
+            return StandInServer.error(NO_SUCH, "no such contact");
+        });
+        s.route("user/bind/findByFamilyType", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject d : q.devices.getOrDefault(r.user.id, new ConcurrentHashMap<>()).values()) {
+                if (d.get("familyType").getAsString().equals(r.get("familyType"))) {
+                    list.add(d);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("contact", list);
+            return StandInServer.ok(d);
+        });
+        s.route("groupUser/qlove/getUserInfoByUid", r -> {
+            StandInServer.User u = s.usersById.get(Long.parseLong(r.get("uid").isEmpty() ? "0" : r.get("uid")));
+            if (r.user == null || u == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(NO_SUCH, "no such user");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("uid", u.id);
+            d.addProperty("nickName", u.nickname);
+            d.addProperty("avatar", u.avatar);
+            return StandInServer.ok(d);
+        });
+        // An operator's system notice (text) to a user's sessions: app notice 5003, the text in Base64.
+        s.route("system/notice", r -> {
+            StandInServer.User to = s.usersById.get(Long.parseLong(r.get("uid")));
+            if (to == null) {
+                return StandInServer.error(NO_SUCH, "no such user");
+            }
+            notifyApp(s, to.id, to.id, 5003, 0, Base64.getEncoder().encodeToString(r.get("text").getBytes(StandardCharsets.UTF_8)));
+            return StandInServer.ok(new JsonObject());
+        });
+    }
+
+    /** Socket settings and control between the users and their devices (message uid: the device). */
+    private static void socket(final StandInServer s, final QLoveRoutes q, final SocketListener socket) {
+        // A user syncs: the stored settings, with OFFLINE when the device has no session.
+        socket.on(20, (from, m) -> {
+            JsonObject reply = q.reply(from, m, socket);
+            if (reply.get("c").getAsInt() != NO_SUCH) {
+                reply.add("d", q.settings.computeIfAbsent(m.get("uid").getAsLong(), k -> new JsonObject()).deepCopy());
+            }
+            reply.addProperty("t", 21);
+            from.sendData(reply);
+        });
+        // A device reports its settings; its users get them.
+        socket.on(21, (from, m) -> {
+            if (s.boundMobiles.contains(from.user.mobile) && m.has("d")) {
+                q.settings.put(from.user.id, m.getAsJsonObject("d").deepCopy());
+                q.sync(socket, from.user.id, 0);
+            }
+        });
+        // A user changes one setting: the device gets the change, the user the settings (t=23), the other users a sync.
+        socket.on(22, (from, m) -> {
+            long dev = m.get("uid").getAsLong();
+            JsonObject reply = q.reply(from, m, socket);
+            if (reply.get("c").getAsInt() == 0) {
+                JsonObject relay = m.deepCopy();
+                relay.addProperty("uid", from.user.id);
+                socket.push(dev, 22, relay);
+                reply.add("d", q.apply(dev, m.getAsJsonObject("d")));
+                q.sync(socket, dev, from.user.id);
+            }
+            reply.addProperty("t", 23);
+            from.sendData(reply);
+        });
+        // Control goes to the device (uid: the asking user); refused at once when it cannot.
+        socket.on(24, (from, m) -> {
+            JsonObject reply = q.reply(from, m, socket);
+            if (reply.get("c").getAsInt() == 0) {
+                JsonObject relay = m.deepCopy();
+                relay.addProperty("uid", from.user.id);
+                socket.push(m.get("uid").getAsLong(), 24, relay);
+            } else {
+                reply.addProperty("t", 25);
+                from.sendData(reply);
+            }
+        });
+        // The device's control reply (uid: the user) goes back to that user (uid: the device).
+        socket.on(25, (from, m) -> {
+            long to = m.get("uid").getAsLong();
+            if (q.binders(from.user.id).contains(to)) {
+                JsonObject relay = m.deepCopy();
+                relay.addProperty("uid", from.user.id);
+                socket.push(to, 25, relay);
+            }
+        });
     }
 
     /** Pushes an app notification (socket t=4, d.msg) of the ctype to the user's sessions. */
     static void notifyApp(StandInServer s, long uid, int ctype, long from) throws java.io.IOException {
+        notifyApp(s, uid, uid, ctype, from, null);
+    }
+
+    /** The same to user {@code to}, the message's uid naming whom it is about (a device for 6001), with data when not null. */
+    static void notifyApp(StandInServer s, long to, long about, int ctype, long from, String data) throws java.io.IOException {
         JsonObject msg = new JsonObject();
         msg.addProperty("ctype", ctype);
         msg.addProperty("cdate", System.currentTimeMillis());
         msg.addProperty("from", from);
+        if (data != null) {
+            msg.addProperty("data", data);
+        }
         JsonObject d = new JsonObject();
         d.add("msg", msg);
         JsonObject m = new JsonObject();
-        m.addProperty("t", 4);
-        m.addProperty("uid", uid);
+        m.addProperty("uid", about);
         m.add("d", d);
-        for (SocketListener.Session session : s.core.socket.sessionsOf(uid)) {
-            session.sendData(m);
+        s.core.socket.push(to, 4, m);
+    }
+
+    /** The users who have the device bound. */
+    List<Long> binders(long dev) {
+        List<Long> users = new ArrayList<>();
+        for (Map.Entry<Long, Map<Long, JsonObject>> e : devices.entrySet()) {
+            if (e.getValue().containsKey(dev)) {
+                users.add(e.getKey());
+            }
         }
+        return users;
+    }
+
+    /** The app notice of the ctype about the device (message uid) to its users but the one acting, and to the device. */
+    private void tell(StandInServer s, long actor, long dev, int ctype) throws java.io.IOException {
+        for (long u : binders(dev)) {
+            if (u != actor) {
+                notifyApp(s, u, dev, ctype, actor, null);
+            }
+        }
+        notifyApp(s, dev, dev, ctype, actor, null);
+    }
+
+    /** The reply to a user's socket request about the device "uid": code NO_SUCH when not bound, OFFLINE when it has no session. */
+    private JsonObject reply(SocketListener.Session from, JsonObject m, SocketListener socket) {
+        long dev = m.get("uid").getAsLong();
+        int code = !binders(dev).contains(from.user.id) ? NO_SUCH : socket.sessionsOf(dev).isEmpty() ? OFFLINE : 0;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("uid", dev);
+        reply.add("rid", m.get("rid"));
+        reply.addProperty("c", code);
+        reply.addProperty("m", code == 0 ? "ok" : code == OFFLINE ? "device offline" : "no such device");
+        return reply;
+    }
+
+    /** Sends the device's settings (t=21) to its users but one. */
+    private void sync(SocketListener socket, long dev, long except) throws java.io.IOException {
+        for (long u : binders(dev)) {
+            if (u != except) {
+                JsonObject m = new JsonObject();
+                m.addProperty("uid", dev);
+                m.addProperty("c", 0);
+                m.add("d", settings.get(dev).deepCopy());
+                socket.push(u, 21, m);
+            }
+        }
+    }
+
+    /** Applies one change (key, value; object_key for an entry of the keyed lists); the settings after it. */
+    private JsonObject apply(long dev, JsonObject change) {
+        JsonObject st = settings.computeIfAbsent(dev, k -> new JsonObject());
+        synchronized (st) {
+            String key = change.get("key").getAsString();
+            if (change.has("object_key")) {
+                if (!st.has(key)) {
+                    st.add(key, new JsonObject());
+                }
+                st.getAsJsonObject(key).add(change.get("object_key").getAsString(), change.get("value"));
+            } else if (change.has("value")) {
+                st.add(key, change.get("value"));
+            }
+            return st.deepCopy();
+        }
+    }
+
+    /** Adds the contacts of the form's index-aligned lists (mobiles, nicknames, avatars, familyTypes, positions). */
+    private JsonObject addAll(StandInServer s, long dev, StandInServer.Request r, int type) throws java.io.UnsupportedEncodingException {
+        Map<String, List<String>> form = form(r.body);
+        List<String> mobiles = form.getOrDefault("mobiles", new ArrayList<>());
+        for (int i = 0; i < mobiles.size(); i++) {
+            StandInServer.User target = s.usersByMobile.get(mobiles.get(i));
+            JsonObject c = contact(s, dev, target == null ? 0 : target.id, r, type);
+            c.addProperty("tarMobile", mobiles.get(i));
+            c.addProperty("tarNickname", at(form, "nicknames", i));
+            c.addProperty("avatar", at(form, "avatars", i));
+            c.addProperty("familyType", at(form, "familyTypes", i));
+            if (type == 1) {
+                c.addProperty("position", Integer.parseInt(at(form, "positions", i)));
+            }
+        }
+        return StandInServer.ok(new JsonObject());
+    }
+
+    private static String at(Map<String, List<String>> form, String key, int i) {
+        List<String> values = form.getOrDefault(key, new ArrayList<>());
+        return i < values.size() ? values.get(i) : "";
     }
 
     private static JsonObject info(StandInServer.User u, String code) {

@@ -24,7 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (token, devid) is answered by CONNECT_RESP (stat 0, or 1 for a token it does not know), PING by
  * PONG, every DATA by an ACK with its ack id. A DATA message t=1 is a chat message: stored with
  * the conversation's next seq, answered t=2 to the sender and pushed (t=3) to the receiver's
- * sessions, whose ACKs it takes back. The messages are what msg/v2/get pulls.
+ * sessions, whose ACKs it takes back. The messages are what msg/v2/get pulls. DATA of other types
+ * goes to the handler registered for its t ({@link #on}, QLoveRoutes' settings and control);
+ * {@link #push} sends a message of a type to a user's sessions (app notices, relayed settings).
  */
 public class SocketListener {
     static final int ACK = 0, CONNECT = 1, CONNECT_RESP = 2, PING = 3, PONG = 4, DATA = 8;
@@ -72,6 +74,12 @@ public class SocketListener {
     /** Every chat message in arrival order; "pos" is its place, the pull's cursor. */
     public final List<JsonObject> messages = new CopyOnWriteArrayList<>();
     private final Map<String, Long> seqs = new ConcurrentHashMap<>();
+    private final Map<Integer, DataHandler> handlers = new ConcurrentHashMap<>();
+
+    /** Handles a DATA message of one type from a logged-in session. */
+    public interface DataHandler {
+        void handle(Session from, JsonObject message) throws IOException;
+    }
 
     SocketListener(StandInServer server) throws IOException {
         this.server = server;
@@ -105,6 +113,21 @@ public class SocketListener {
             }
         }
         return list;
+    }
+
+    /** DATA messages of type t (other than chat, t=1) go to the handler. */
+    public void on(int t, DataHandler handler) {
+        handlers.put(t, handler);
+    }
+
+    /** Sends the message as type t to every session of the user; the number of sessions reached. */
+    public int push(long uid, int t, JsonObject message) throws IOException {
+        message.addProperty("t", t);
+        List<Session> to = sessionsOf(uid);
+        for (Session s : to) {
+            s.sendData(message);
+        }
+        return to.size();
     }
 
     private void serve(Session session) {
@@ -163,8 +186,11 @@ public class SocketListener {
         } else if (opType == DATA) {
             session.send(ACK, new byte[]{payload[0]});
             JsonObject request = JsonParser.parseString(new String(payload, 2, payload.length - 2, StandardCharsets.UTF_8)).getAsJsonObject();
-            if (request.get("t").getAsInt() == 1) {
+            int t = request.get("t").getAsInt();
+            if (t == 1) {
                 chatMessage(session, request);
+            } else if (handlers.containsKey(t)) {
+                handlers.get(t).handle(session, request);
             }
         }
     }

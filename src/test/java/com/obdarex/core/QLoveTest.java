@@ -7,12 +7,30 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdarex.core.httputils.JyQloveSysNotification;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.constant.DataChangeType;
 import com.obdarex.core.process.db.entity.JyQLoveMusic;
+import com.obdarex.core.process.db.UserInfoStore;
+import com.obdarex.core.process.db.UserStore;
 import com.obdarex.core.process.db.entity.JyQloveNotification;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.ResponseEntity;
+import com.obdarex.core.process.entity.ResponseQLoveBindFindByFamilyTypeEntity;
+import com.obdarex.core.process.entity.ResponseQLoveConfigCommonsEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactBatchAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactBatchUpdateEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactFavoritePositionEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactGetQLoveListEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactMobilesAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveContactUidsAddEntity;
+import com.obdarex.core.process.entity.ResponseQLoveCtrlEntity;
+import com.obdarex.core.process.entity.ResponseQLoveGetSettingsEntity;
+import com.obdarex.core.process.entity.ResponseQLoveUpdataConfirmEntity;
+import com.obdarex.core.process.entity.ResponseQLoveUpdateSettingsEntity;
+import com.obdarex.core.process.entity.ResponseQloveContactDeleteNormalEntity;
+import com.obdarex.core.process.entity.ResponseQloveGetUserInfoByUidEntity;
 import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
 import com.obdarex.core.process.entity.ResponseQLoveUnbindEntity;
 import com.obdarex.core.process.entity.ResponseAgoraGetChannelKeyEntity;
@@ -48,6 +66,9 @@ import com.obdarex.core.process.entity.ResponseQloveUidConfirmGetListEntity;
 import com.obdarex.core.process.entity.ResponseQloveUidOperationEntity;
 import com.obdarex.core.process.helper.AgoraVoipRequestHelper;
 import com.obdarex.core.process.helper.QLoveRequestHelper;
+import com.obdarex.core.process.helper.UserRequestHelper;
+import com.obdarex.core.socket.entity.QLoveCtrlEntity;
+import com.obdarex.core.socket.entity.QLoveSettingEntity;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.QLoveRoutes;
 import com.obdarex.standin.StandInClient;
@@ -60,12 +81,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
-/** Job 9: a QLove device binding the user, its contacts, big events, temp password, location and remark; the Agora key and call push. */
+/**
+ * Job 9: a QLove device binding the user, its contacts, big events, temp password, location and
+ * remark; the Agora key and call push; its settings and control over the socket, the app notices.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QLoveTest {
     static StandInServer server;
@@ -231,5 +259,205 @@ public class QLoveTest {
         views.got.clear();
         QLoveRequestHelper.makeQLoveUidOperationRequest("1", 1, "3");
         assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQloveUidOperationEntity.class).getResultCode());
+    }
+
+    @Test
+    public void deviceSettingsAndControlOverTheSocket() throws Exception {
+        JsonObject device = deviceLogin("13955550039");
+        long dev = device.getAsJsonObject("voip_user").get("id").getAsLong();
+        long me = CoreTesting.login(server, "13955550031");
+        CoreTesting.Responses views = new CoreTesting.Responses(40962, 40980, 40981, 40982);
+        bind(views, dev, "13955550039", "13955550031");
+        QLoveRequestHelper.makeGetQLoveSettingsInfoRequest(dev);
+        ResponseQLoveGetSettingsEntity stored = views.await(ResponseQLoveGetSettingsEntity.class);
+        assertEquals(0, stored.getResultCode());
+        assertFalse(stored.getSettingEntity().isOnline());
+        QLoveCtrlEntity wifi = new QLoveCtrlEntity();
+        wifi.setType(3);
+        wifi.setId(88);
+        QLoveRequestHelper.makeGetQLoveCtrlRequest(wifi, dev);
+        assertEquals(QLoveRoutes.OFFLINE, awaitWhere(views, ResponseQLoveCtrlEntity.class, ResponseQLoveCtrlEntity::isFromResponse).getResultCode());
+
+        try (DeviceSocket socket = new DeviceSocket(device.getAsJsonObject("user").get("token").getAsString())) {
+            views.got.clear();
+            socket.send(21, me, 0, JsonParser.parseString("{\"brightness\":40,\"sound_volume\":5}").getAsJsonObject());
+            ResponseQLoveGetSettingsEntity reported = views.await(ResponseQLoveGetSettingsEntity.class);
+            assertEquals(dev, reported.getUid());
+            assertTrue(reported.getSettingEntity().isOnline());
+            assertEquals(40, reported.getSettingEntity().getBrightness());
+            QLoveSettingEntity change = new QLoveSettingEntity();
+            change.setType(7);
+            change.setBrightness(80);
+            change.setId(77);
+            QLoveRequestHelper.makeGetQLoveUpdateSettingsRequest(change, dev);
+            JsonObject relayed = socket.next(22);
+            assertEquals(me, relayed.get("uid").getAsLong());
+            assertEquals("brightness", relayed.getAsJsonObject("d").get("key").getAsString());
+            ResponseQLoveUpdateSettingsEntity updated = views.await(ResponseQLoveUpdateSettingsEntity.class);
+            assertEquals(77, updated.getId());
+            assertEquals(80, updated.getSettingEntity().getBrightness());
+            assertEquals(5, updated.getSettingEntity().getSoundVolume());
+
+            views.got.clear();
+            QLoveRequestHelper.makeGetQLoveCtrlRequest(wifi, dev);
+            JsonObject ctrl = socket.next(24);
+            assertEquals("wifi:get", ctrl.getAsJsonObject("d").get("method").getAsString());
+            socket.send(25, me, ctrl.get("rid").getAsLong(), JsonParser.parseString("{\"connected\":{\"ssid\":\"home\"}}").getAsJsonObject());
+            ResponseQLoveCtrlEntity reply = awaitWhere(views, ResponseQLoveCtrlEntity.class, ResponseQLoveCtrlEntity::isFromResponse);
+            assertEquals(88, reply.getId());
+            assertEquals(dev, reply.getUid());
+            assertEquals("home", reply.getQLoveCtrlEntity().getWifiEntity().getSsid());
+            assertEquals(0, awaitWhere(views, ResponseQLoveCtrlEntity.class, r -> !r.isFromResponse()).getResultCode());
+        }
+    }
+
+    @Test
+    public void deviceProfileLocationAndSystemNoticesReachTheUser() throws Exception {
+        long dev = deviceLogin("13955550049").getAsJsonObject("voip_user").get("id").getAsLong();
+        JsonObject other = StandInClient.logIn(server, "13955550042");
+        String otherToken = other.getAsJsonObject("user").get("token").getAsString();
+        long me = CoreTesting.login(server, "13955550041");
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 40962, 40963);
+        bind(views, dev, "13955550049", "13955550041");
+        StandInClient.post(server, "device/bind/apply", "deviceMobile=13955550049&mobile=13955550042&familyType=2");
+        StandInClient.post(server, "user/bind/confirm", "uid=" + dev + "&status=1", otherToken);
+
+        StandInClient.post(server, "user/updateProfile", "uid=" + dev + "&name=Grandpa&mobile=13955550049", otherToken);
+        assertEquals(dev, notice(views, DataChangeType.DataChangeType_QLove_SyncSuccess).getUid());
+        StandInClient.post(server, "qlove/settings/update_location", "uid=" + dev + "&id=310000&name=Shanghai", otherToken);
+        notice(views, DataChangeType.DeviceInfoChange_QLove_Notify);
+        StandInClient.post(server, "system/notice", "uid=" + me + "&text=Maintenance tonight");
+        assertEquals("Maintenance tonight", notice(views, DataChangeType.SysNoti_QLove_Notify).getName());
+
+        UserInfoStore users = UserStore.getInstance(MyApplication.getInstance(), me).getUserInfoStore();
+        UserRequestHelper.makeUsergetUserInfoRequest(dev);
+        CoreTesting.await("device profile", () -> users.getUserInfoByUid(dev) != null);
+        assertEquals("Grandpa", users.getUserInfoByUid(dev).getName());
+        QLoveRequestHelper.makeQLoveBindUpdataProfileRequest(dev, "Grandma", "", "13955550049", "Hangzhou");
+        assertEquals(dev, views.await(ResponseQLoveUpdataConfirmEntity.class).getUid());
+        assertEquals("Grandma", users.getUserInfoByUid(dev).getName());
+        assertEquals("Hangzhou", users.getUserInfoByUid(dev).getArea());
+        long otherUid = other.getAsJsonObject("voip_user").get("id").getAsLong();
+        assertEquals("Grandma", QLoveRoutes.of(server).devices.get(otherUid).get(dev).get("name").getAsString());
+        views.got.clear();
+        QLoveRequestHelper.makeQLoveBindUpdataProfileRequest(otherUid, "Grandma", "", "", "");
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQLoveUpdataConfirmEntity.class).getResultCode());
+    }
+
+    @Test
+    public void contactBatchesPositionsAndLookups() throws Exception {
+        long dev = deviceLogin("13955550059").getAsJsonObject("voip_user").get("id").getAsLong();
+        long peer = StandInClient.logIn(server, "13955550052").getAsJsonObject("voip_user").get("id").getAsLong();
+        long me = CoreTesting.login(server, "13955550051");
+        CoreTesting.Responses views = new CoreTesting.Responses(40962, 40966, 40969, 40970, 40990, 40994, 40995, 40996, 41003, 41005, 41006);
+        bind(views, dev, "13955550059", "13955550051");
+        QLoveRequestHelper.makeQLoveBindFindByFamilyTypeRequest(2);
+        assertEquals(dev, views.await(ResponseQLoveBindFindByFamilyTypeEntity.class).getmDataList().get(0).getUid());
+
+        QLoveRequestHelper.makeQLoveContactUidsAddRequest(dev, new long[]{peer, me});
+        assertEquals(0, views.await(ResponseQLoveContactUidsAddEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveContactMobilessAddRequest(dev, new String[]{"13955550053"}, new String[]{"Nurse"}, new String[]{"5"}, new String[]{"86"});
+        assertEquals(0, views.await(ResponseQLoveContactMobilesAddEntity.class).getResultCode());
+        QLoveRequestHelper.makeQLoveContactBatchAdd(dev, new String[]{"13955550054", "13955550055"}, new String[]{"Son", "Daughter"}, new int[]{1, 2});
+        assertEquals(0, views.await(ResponseQLoveContactBatchAddEntity.class).getResultCode());
+        Map<String, JsonObject> contacts = QLoveRoutes.of(server).contacts.get(dev);
+        assertEquals(5, contacts.size());
+        String son = guid(contacts, c -> c.get("tarNickname").getAsString().equals("Son"));
+        String daughter = guid(contacts, c -> c.get("tarNickname").getAsString().equals("Daughter"));
+        QLoveRequestHelper.makeQLoveContactModifyPositionRequest(dev, son, daughter);
+        assertEquals(0, views.await(ResponseQLoveContactFavoritePositionEntity.class).getResultCode());
+        assertEquals(2, contacts.get(son).get("position").getAsInt());
+        assertEquals(1, contacts.get(daughter).get("position").getAsInt());
+        QLoveRequestHelper.makeQLoveContactBatchUpdate(dev, new String[]{son, daughter}, new int[]{3, 4});
+        assertEquals(0, views.await(ResponseQLoveContactBatchUpdateEntity.class).getResultCode());
+        assertEquals(3, contacts.get(son).get("position").getAsInt());
+
+        QLoveRequestHelper.makeQLoveContactGetQLoveListRequest(0);
+        assertEquals(dev, views.await(ResponseQLoveContactGetQLoveListEntity.class).getContactList().get(0).getUid());
+        String nurse = guid(contacts, c -> c.get("tarMobile").getAsString().equals("13955550053"));
+        QLoveRequestHelper.makeQLoveContactDeleteNormalRequest(nurse);
+        assertEquals(0, views.await(ResponseQloveContactDeleteNormalEntity.class).getResultCode());
+        assertFalse(contacts.containsKey(nurse));
+        views.got.clear();
+        QLoveRequestHelper.makeQLoveContactDeleteNormalRequest(son);
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQloveContactDeleteNormalEntity.class).getResultCode());
+
+        QLoveRequestHelper.makeQloveGetUserInfoByUidRequest(peer);
+        assertEquals(peer, views.await(ResponseQloveGetUserInfoByUidEntity.class).getJyUser().getUid());
+        QLoveRequestHelper.makeGetQLoveConfigCommons();
+        JsonObject offered = new JsonObject();
+        server.resources.addUpgradeFields(offered, 0);
+        ResponseQLoveConfigCommonsEntity commons = views.await(ResponseQLoveConfigCommonsEntity.class);
+        assertEquals(offered.has("versionCode") ? offered.get("versionCode").getAsInt() : 0, commons.getmDataList().get(0).getVersionCode());
+    }
+
+    /** A device number logs in as the device does (after binding it); gives the answer's "d". */
+    static JsonObject deviceLogin(String mobile) throws Exception {
+        StandInClient.bindAsDevice(server, mobile);
+        return JsonParser.parseString(StandInClient.post(server, "voip/deviceLogin", "mobile=" + mobile + "&type=2")).getAsJsonObject().getAsJsonObject("d");
+    }
+
+    /** The device asks the user to bind it (family type 2); the user confirms through the core. */
+    static void bind(CoreTesting.Responses views, long device, String deviceMobile, String mobile) throws IOException {
+        StandInClient.post(server, "device/bind/apply", "deviceMobile=" + deviceMobile + "&mobile=" + mobile + "&familyType=2");
+        QLoveRequestHelper.makeQLoveBindConfirmRequest(device, 1, "a1");
+        assertEquals(0, views.await(ResponseQLoveBindConfirmEntity.class).getResultCode());
+    }
+
+    static <T extends ResponseEntity> T awaitWhere(CoreTesting.Responses views, Class<T> type, Predicate<T> test) {
+        CoreTesting.await(type.getSimpleName(), () -> views.got.stream().anyMatch(r -> type.isInstance(r) && test.test(type.cast(r))));
+        return views.got.stream().filter(r -> type.isInstance(r) && test.test(type.cast(r))).map(type::cast).findFirst().get();
+    }
+
+    static ResponseDataChangeNotifyEntity notice(CoreTesting.Responses views, DataChangeType type) {
+        return awaitWhere(views, ResponseDataChangeNotifyEntity.class, r -> r.getDataChangeType() == type);
+    }
+
+    static String guid(Map<String, JsonObject> contacts, Predicate<JsonObject> test) {
+        return contacts.values().stream().filter(test).findFirst().get().get("guid").getAsString();
+    }
+
+    /** A device's own socket session (frames: op 1 CONNECT, 8 DATA), keeping the DATA messages it gets. */
+    static class DeviceSocket implements AutoCloseable {
+        final Socket socket = new Socket("127.0.0.1", server.core.socket.port());
+        final List<JsonObject> got = new CopyOnWriteArrayList<>();
+
+        DeviceSocket(String token) throws IOException {
+            StandInClient.frame(socket, 1, new byte[]{4}, ("{\"token\":\"" + token + "\",\"devid\":\"qlove\"}").getBytes(StandardCharsets.UTF_8));
+            StandInClient.readFrame(socket);
+            Thread reader = new Thread(() -> {
+                try {
+                    while (true) {
+                        byte[] f = StandInClient.readFrame(socket);
+                        if (f[0] == 8) {
+                            got.add(JsonParser.parseString(new String(f, 3, f.length - 3, StandardCharsets.UTF_8)).getAsJsonObject());
+                        }
+                    }
+                } catch (IOException e) {
+                    // closed
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
+
+        void send(int t, long uid, long rid, JsonObject d) throws IOException {
+            JsonObject m = new JsonObject();
+            m.addProperty("t", t);
+            m.addProperty("uid", uid);
+            m.addProperty("rid", rid);
+            m.add("d", d);
+            StandInClient.frame(socket, 8, new byte[]{1, 2}, m.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        JsonObject next(int t) {
+            CoreTesting.await("device gets t=" + t, () -> got.stream().anyMatch(m -> m.get("t").getAsInt() == t));
+            return got.stream().filter(m -> m.get("t").getAsInt() == t).findFirst().get();
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
     }
 }

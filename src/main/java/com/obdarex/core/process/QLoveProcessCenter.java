@@ -1532,6 +1532,7 @@ public class QLoveProcessCenter extends BaseProcessCenter {
         if (serverResponse instanceof ServerHttpResponseQLoveBindFindByFamilyTypeEntity) {
             ServerHttpResponseQLoveBindFindByFamilyTypeEntity response = (ServerHttpResponseQLoveBindFindByFamilyTypeEntity) serverResponse;
             ResponseQLoveBindFindByFamilyTypeEntity notifyResponse = new ResponseQLoveBindFindByFamilyTypeEntity();
+            notifyResponse.setResultCode(serverResponse.getResultCode());
             if (response.getResultCode() == 0) {
                 notifyResponse.setmDataList(response.getmDataList());
             }
