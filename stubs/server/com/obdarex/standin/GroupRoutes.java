@@ -18,6 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * changed after the caller's lastAccessTime; members hear of changes as app notices (socket t=4).
  * Also the group album (feed/album/*, feed/photo/*): a group's albums and their photos, for its
  * members; an album is changed by its maker or a manager; a photo's tags by their maker or a manager.
+ * QLove devices (user code "Q" + uid) join groups too: a member invites one, a user who has bound it
+ * (QLoveRoutes) answers for it, finds its groups and takes it out again. The group categories
+ * (group/tags) are the ones the service's operators set with {@link #category}.
  */
 public class GroupRoutes {
     static final int NOT_MEMBER = 30001, NO_RIGHT = 30002, NOT_FOUND = 30003, CODE_EXPIRED = 30004, ALREADY = 30005;
@@ -34,6 +37,8 @@ public class GroupRoutes {
         long gid, createDt, updateDt;
         String name, avatar = "", description = "", cover = "";
         int avatarType, verifyType, verify, publicDiscuss, max = 500, displayNickname = 1, noDisturb, isApply;
+        /** The category the group is listed under (c1), -1 for none. */
+        int tag = -1;
         final Map<Long, Member> members = new ConcurrentHashMap<>();
     }
 
@@ -54,10 +59,11 @@ public class GroupRoutes {
         String value;
     }
 
-    /** An invitation (uid invited toUid; status 0 open, 1 waits for audit, 2 declined, 3 joined) or an audit (toUid asks to join). */
+    /** An invitation (uid invited toUid, a user or a QLove device; status 0 open, 1 waits for audit, 2 declined, 3 joined) or an audit (toUid asks to join). */
     static class Ticket {
         long pid, gid, uid, toUid, updateDt;
         int status;
+        boolean qlove;
         String content = "";
     }
 
@@ -68,6 +74,8 @@ public class GroupRoutes {
     final Map<Long, Album> albums = new java.util.LinkedHashMap<>();
     final List<Photo> photos = new ArrayList<>();
     final Map<Long, Tag> tags = new java.util.LinkedHashMap<>();
+    final Map<Integer, String> categories = new java.util.LinkedHashMap<>();
+    private static final Map<StandInServer, GroupRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private final StandInServer s;
     private long clock;
 
@@ -81,10 +89,21 @@ public class GroupRoutes {
         return clock;
     }
 
+    /** The service's operators add a group category (listed by group/tags, chosen at create as c1). */
+    public static synchronized void category(StandInServer s, int id, String name) {
+        BY_SERVER.get(s).categories.put(id, name);
+    }
+
     static void register(final StandInServer s) {
         final GroupRoutes g = new GroupRoutes(s);
+        BY_SERVER.put(s, g);
         s.route("group/v2/create", r -> g.locked(r, () -> {
+            int tag = r.get("c1").isEmpty() ? -1 : g.num(r, "c1");
+            if (tag != -1 && !g.categories.containsKey(tag)) {
+                return StandInServer.error(NOT_FOUND, "no such category");
+            }
             Group group = new Group();
+            group.tag = tag;
             group.gid = s.nextId();
             group.name = r.get("name");
             group.avatar = r.get("avatar");
@@ -233,9 +252,10 @@ public class GroupRoutes {
         s.route("group/user/findUserInvites", r -> g.locked(r, () -> {
             long inviteLat = g.lng(r, "inviteLat"), auditLat = g.lng(r, "auditLat");
             JsonArray inv = new JsonArray(), aud = new JsonArray();
+            JsonArray qlove = new JsonArray();
             for (Ticket t : g.invites) {
-                if (t.toUid == r.user.id && t.updateDt > inviteLat) {
-                    inv.add(g.json(t));
+                if (g.mine(t, r.user.id) && t.updateDt > inviteLat) {
+                    (t.qlove ? qlove : inv).add(g.json(t));
                 }
             }
             for (Ticket t : g.audits) {
@@ -249,22 +269,33 @@ public class GroupRoutes {
             d.addProperty("inviteLat", now);
             d.addProperty("auditLat", now);
             d.add("invites", inv);
+            d.add("qloveInvites", qlove);
             d.add("audits", aud);
             return StandInServer.ok(d);
         }));
-        s.route("group/user/confirm", r -> g.locked(r, () -> {
-            Ticket invite = null;
+        s.route("group/user/confirm", r -> g.locked(r, () -> g.confirm(r, r.user.id, false)));
+        // Open invitations of the listed groups to the caller (or a device the caller binds) are declined; the caller's sessions refresh their list.
+        s.route("group/user/batchIgnore", r -> g.locked(r, () -> {
+            List<String> gids = g.all(r, "gids");
+            long now = g.tick();
             for (Ticket t : g.invites) {
-                if (t.gid == g.lng(r, "gid") && t.uid == g.lng(r, "uid") && t.toUid == r.user.id && t.status == 0) {
-                    invite = t;
+                if (g.mine(t, r.user.id) && t.status == 0 && gids.contains(String.valueOf(t.gid))) {
+                    t.status = 2;
+                    t.updateDt = now;
                 }
             }
-            if (invite == null) {
-                return StandInServer.error(NOT_FOUND, "no open invitation");
+            g.push(r.user.id, 2017, 0, r.user.id, "");
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("group/tags", r -> g.locked(r, () -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, String> c : g.categories.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", c.getKey());
+                o.addProperty("name", c.getValue());
+                list.add(o);
             }
-            invite.status = g.num(r, "confirm") == 1 ? g.enter(g.groups.get(invite.gid), invite.uid, r) : 2;
-            invite.updateDt = g.tick();
-            return g.status(invite.status);
+            return StandInServer.ok(list);
         }));
         s.route("group/invite/weixin", r -> g.locked(r, () -> {
             Group group = g.groups.get(g.lng(r, "gid"));
@@ -272,14 +303,14 @@ public class GroupRoutes {
             if (inviter == null || inviter.status != 1) {
                 return StandInServer.error(NOT_FOUND, "no such invitation");
             }
-            return g.status(g.enter(group, inviter.uid, r));
+            return g.status(g.enter(group, inviter.uid, r.user.id, r));
         }));
         s.route("group/invite/apply", r -> g.locked(r, () -> {
             Group group = g.groups.get(g.lng(r, "gid"));
             if (group == null) {
                 return StandInServer.error(NOT_FOUND, "no such group");
             }
-            g.enter(group, r.user.id, r);
+            g.enter(group, r.user.id, r.user.id, r);
             return StandInServer.ok(new JsonObject());
         }));
         s.route("group/audit", r -> g.locked(r, () -> {
@@ -346,6 +377,7 @@ public class GroupRoutes {
         }));
         registerAlbum(s, g);
         registerTags(s, g);
+        registerQLove(s, g);
         // Invitations by mobile number: a number the service does not know yet gets its user (it logs in with it later).
         s.route("group/invite/mobile", r -> g.locked(r, () -> g.inviteMobile(r, r.get("mobile"))));
         s.route("group/invite/mobiles", r -> g.locked(r, () -> {
@@ -473,6 +505,97 @@ public class GroupRoutes {
             d.add("tags", list);
             return StandInServer.ok(d);
         }));
+    }
+
+    static void registerQLove(final StandInServer s, final GroupRoutes g) {
+        // A member invites a device by its user code; the users who bind it (but the inviter) hear of it.
+        s.route("group/invite/qlove", r -> g.inGroup(r, group -> {
+            StandInServer.User dev = g.device(r.get("userCode"));
+            if (dev == null || g.binders(dev.id).isEmpty()) {
+                return StandInServer.error(NOT_FOUND, "no such device");
+            }
+            Member in = group.members.get(dev.id);
+            if (in != null && in.status == 1) {
+                return StandInServer.error(ALREADY, "already a member");
+            }
+            Ticket t = new Ticket();
+            t.gid = group.gid;
+            t.uid = r.user.id;
+            t.toUid = dev.id;
+            t.qlove = true;
+            t.updateDt = g.tick();
+            g.invites.add(t);
+            for (long binder : g.binders(dev.id)) {
+                if (binder != r.user.id) {
+                    g.push(binder, 2013, group.gid, r.user.id, String.valueOf(dev.id));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("isMyQlove", g.binds(r.user.id, dev.id));
+            d.addProperty("qloveUid", dev.id);
+            d.addProperty("qloveName", dev.nickname);
+            d.addProperty("qloveMobile", dev.mobile);
+            d.addProperty("qloveAvatar", dev.avatar);
+            return StandInServer.ok(d);
+        }));
+        s.route("group/qlove/confirm", r -> g.binder(r, dev -> g.confirm(r, dev, true)));
+        s.route("group/qlove/quitGroup", r -> g.binder(r, dev -> {
+            Group group = g.groups.get(g.lng(r, "gid"));
+            Member m = group == null ? null : group.members.get(dev);
+            if (m == null || m.status != 1) {
+                return StandInServer.error(NOT_MEMBER, "not a member");
+            }
+            g.leave(group, m);
+            g.notice(group, dev, 2005, "");
+            return StandInServer.ok(new JsonObject());
+        }));
+        s.route("group/qlove/findGroups", r -> g.binder(r, dev -> {
+            long after = g.lng(r, "lastAccessTime");
+            JsonArray list = new JsonArray();
+            for (Group group : g.groups.values()) {
+                Member m = group.members.get(dev);
+                if (m != null && m.status == 1 && Math.max(m.updateDt, group.updateDt) > after) {
+                    list.add(g.json(group));
+                }
+            }
+            return g.list(list, "lastAccessTime");
+        }));
+    }
+
+    interface DeviceWork {
+        JsonObject run(long device) throws Exception;
+    }
+
+    /** Work on the request's device (qloveUid), for a user who binds it. */
+    JsonObject binder(StandInServer.Request r, DeviceWork work) throws Exception {
+        return locked(r, () -> {
+            long dev = lng(r, "qloveUid");
+            if (!binds(r.user.id, dev)) {
+                return StandInServer.error(NO_RIGHT, "only a user who binds the device answers for it");
+            }
+            return work.run(dev);
+        });
+    }
+
+    /** The device a user code names ("Q" + its uid), or null. */
+    StandInServer.User device(String code) {
+        StandInServer.User u = code.matches("Q\\d+") ? s.usersById.get(Long.parseLong(code.substring(1))) : null;
+        return u != null && s.boundMobiles.contains(u.mobile) ? u : null;
+    }
+
+    boolean binds(long uid, long device) {
+        Map<Long, JsonObject> mine = QLoveRoutes.of(s).devices.get(uid);
+        return mine != null && mine.containsKey(device);
+    }
+
+    List<Long> binders(long device) {
+        List<Long> users = new ArrayList<>();
+        for (Map.Entry<Long, Map<Long, JsonObject>> e : QLoveRoutes.of(s).devices.entrySet()) {
+            if (e.getValue().containsKey(device)) {
+                users.add(e.getKey());
+            }
+        }
+        return users;
     }
 
     interface TagWork {
@@ -622,39 +745,61 @@ public class GroupRoutes {
         return StandInServer.ok(new JsonObject());
     }
 
+    /** The caller answers an open invitation of the request's gid and inviter (uid) to joiner: the caller or a device the caller binds. */
+    JsonObject confirm(StandInServer.Request r, long joiner, boolean qlove) {
+        Ticket invite = null;
+        for (Ticket t : invites) {
+            if (t.qlove == qlove && t.gid == lng(r, "gid") && t.uid == lng(r, "uid") && t.toUid == joiner && t.status == 0) {
+                invite = t;
+            }
+        }
+        if (invite == null) {
+            return StandInServer.error(NOT_FOUND, "no open invitation");
+        }
+        invite.status = num(r, "confirm") == 1 ? enter(groups.get(invite.gid), invite.uid, joiner, r) : 2;
+        invite.updateDt = tick();
+        return status(invite.status);
+    }
+
+    /** An invitation the user answers: one to the user, or one to a device the user binds. */
+    boolean mine(Ticket t, long uid) {
+        return t.qlove ? binds(uid, t.toUid) : t.toUid == uid;
+    }
+
     /**
-     * The caller joins on an invitation by inviter (or applies, inviter = caller). A group that
-     * verifies joins (verify 1) lets in at once only those a manager invited; the others wait for
-     * a manager's audit. Returns the invite status: 3 joined, 1 waits for audit, 4 already in.
+     * The joiner (the caller or a device) joins on an invitation by inviter (or applies, inviter =
+     * joiner). A group that verifies joins (verify 1) lets in at once only those a manager invited;
+     * the others wait for a manager's audit. Returns the invite status: 3 joined, 1 waits for audit,
+     * 4 already in. The request's nickname and public flags are the joiner's in the group.
      */
-    int enter(Group group, long inviter, StandInServer.Request r) {
-        Member in = group.members.get(r.user.id);
+    int enter(Group group, long inviter, long joiner, StandInServer.Request r) {
+        Member in = group.members.get(joiner);
         if (in != null && in.status == 1) {
             return 4;
         }
         Member by = group.members.get(inviter);
-        if (group.verify == 1 && (by == null || by.master == 0 || inviter == r.user.id)) {
+        if (group.verify == 1 && (by == null || by.master == 0 || inviter == joiner)) {
             Ticket a = new Ticket();
             a.pid = s.nextId();
             a.gid = group.gid;
             a.uid = inviter;
-            a.toUid = r.user.id;
+            a.toUid = joiner;
             a.content = r.get("content");
             a.updateDt = tick();
             audits.add(a);
             for (Member m : group.members.values()) {
                 if (m.status == 1 && m.master != 0) {
-                    push(m.uid, 2001, group.gid, r.user.id, "");
+                    push(m.uid, 2001, group.gid, joiner, "");
                 }
             }
             return 1;
         }
-        Member m = join(group, r.user.id, 0);
+        Member m = join(group, joiner, 0);
         m.nickname = r.get("nickname");
         m.publicBirthday = num(r, "publicBirthday");
         m.publicMobile = num(r, "publicMobile");
-        notice(group, r.user.id, 2007, "");
-        push(r.user.id, 2004, group.gid, inviter, "");
+        notice(group, joiner, 2007, "");
+        push(joiner, 2004, group.gid, inviter, "");
         return 3;
     }
 
@@ -775,6 +920,13 @@ public class GroupRoutes {
         o.addProperty("inviteUserName", by == null ? "" : by.nickname);
         o.addProperty("userName", to == null ? "" : to.nickname);
         o.addProperty("content", t.content);
+        if (to != null && s.boundMobiles.contains(to.mobile)) {
+            o.addProperty("qloveName", to.nickname);
+            o.addProperty("qloveNickname", to.nickname);
+            o.addProperty("qloveAvatar", to.avatar);
+            o.addProperty("qloveMobile", to.mobile);
+            o.addProperty("userCode", "Q" + to.id);
+        }
         o.addProperty("createDt", t.updateDt);
         o.addProperty("updateDt", t.updateDt);
         return o;

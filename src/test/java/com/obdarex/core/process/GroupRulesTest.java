@@ -5,6 +5,7 @@ import static com.obdarex.core.process.GroupsTest.call;
 import static com.obdarex.core.process.GroupsTest.id;
 import static com.obdarex.core.process.GroupsTest.member;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,8 @@ import com.obdarex.core.process.entity.ResponseConfigGroupEntity;
 import com.obdarex.core.process.entity.ResponseGroupGrantEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteCodeExchangeEntity;
 import com.obdarex.core.process.entity.ResponseGroupInviteConfirmEntity;
+import com.obdarex.core.process.entity.ResponseGroupQLoveConfirmEntity;
+import com.obdarex.core.process.entity.ResponseGroupQLoveQuitGroupEntity;
 import com.obdarex.core.process.helper.GroupRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
@@ -117,5 +120,33 @@ public class GroupRulesTest {
         views.got.clear();
         GroupRequestHelper.makeInviteExchangeRequst(url.substring(url.indexOf("code=") + 5));
         assertEquals(30004, views.await(ResponseGroupInviteCodeExchangeEntity.class).getResultCode());
+    }
+
+    /** Members invite devices, only users who bind a device answer for it, and a plain member's invitation of one into a group that verifies waits for a manager. */
+    @Test
+    public void qloveDeviceRights() throws Exception {
+        JsonObject owner = StandInClient.logIn(server, "13981280002"), member = StandInClient.logIn(server, "13981280003");
+        JsonObject mine = StandInClient.logIn(server, "13981280001");
+        long dev = GroupsTest.bindDevice("13981280009", "13981280001", mine);
+        long gid = answer("group/v2/create", "name=Strict&verify=1", owner).get("gid").getAsLong();
+        answer("group/invite/uid", "gid=" + gid + "&uid=" + id(member), owner);
+        answer("group/user/confirm", "gid=" + gid + "&uid=" + id(owner) + "&confirm=1", member);
+        String invite = "gid=" + gid + "&userCode=Q" + dev;
+        assertEquals(30001, call("group/invite/qlove", invite, mine).get("c").getAsInt());
+        assertEquals(30003, call("group/invite/qlove", "gid=" + gid + "&userCode=Q" + id(mine), member).get("c").getAsInt());
+        assertFalse(answer("group/invite/qlove", invite, member).get("isMyQlove").getAsBoolean());
+        assertEquals(30002, call("group/qlove/confirm", "gid=" + gid + "&uid=" + id(member) + "&qloveUid=" + dev + "&confirm=1", owner).get("c").getAsInt());
+
+        CoreTesting.login(server, "13981280001");
+        CoreTesting.Responses views = new CoreTesting.Responses(4130, 4131);
+        GroupRequestHelper.makeQLoveConfirmRequst(gid, id(member), String.valueOf(dev), "Robot", 0, 0, "", 0, 1, "");
+        assertEquals(0, views.await(ResponseGroupQLoveConfirmEntity.class).getResultCode());
+        GroupRequestHelper.makeQLoveQuitGroupRequst(gid, String.valueOf(dev));
+        assertEquals(30001, views.await(ResponseGroupQLoveQuitGroupEntity.class).getResultCode());
+        JsonObject audit = answer("group/user/findUserInvites", "inviteLat=0&auditLat=0", owner).getAsJsonArray("audits").get(0).getAsJsonObject();
+        assertEquals(dev, audit.get("toUid").getAsLong());
+        answer("group/audit", "pid=" + audit.get("pid").getAsLong() + "&status=1", owner);
+        assertEquals(30005, call("group/invite/qlove", invite, member).get("c").getAsInt());
+        assertEquals(30002, call("group/qlove/quitGroup", "gid=" + gid + "&qloveUid=" + dev, owner).get("c").getAsInt());
     }
 }
