@@ -90,8 +90,11 @@ public class GroupRoutes {
     }
 
     /** The service's operators add a group category (listed by group/tags, chosen at create as c1). */
-    public static synchronized void category(StandInServer s, int id, String name) {
-        BY_SERVER.get(s).categories.put(id, name);
+    public static void category(StandInServer s, int id, String name) {
+        GroupRoutes g = BY_SERVER.get(s);
+        synchronized (g) {
+            g.categories.put(id, name);
+        }
     }
 
     static void register(final StandInServer s) {
