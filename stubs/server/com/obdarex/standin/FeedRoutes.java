@@ -36,6 +36,8 @@ public class FeedRoutes {
         boolean scheduleDeleted;
         /** Each voter's chosen vote options (order ids). */
         final Map<Long, Set<Long>> votes = new HashMap<>();
+        /** A shared copy: the group it was shared from, the first feed shared and its group, when. */
+        long shareFrom, shareSourceGid, shareSourceId, shareTime;
 
         /** The feed's vote item (type 7), or null. */
         JsonObject vote(JsonObject news) {
@@ -123,13 +125,15 @@ public class FeedRoutes {
         });
     }
 
-    /** Lists a group on the world pages. */
-    public synchronized void publicGroup(long gid, String name, String description) {
+    /** Lists a group on the world pages, under a tag (the operators' category, its id and name) for the top lists. */
+    public synchronized void publicGroup(long gid, String name, String description, int tag, String tagName) {
         JsonObject g = new JsonObject();
         g.addProperty("gid", gid);
         g.addProperty("name", name);
         g.addProperty("avatar", "");
         g.addProperty("description", description);
+        g.addProperty("tag_id", tag);
+        g.addProperty("tag_name", tagName);
         publicGroups.put(gid, g);
     }
 
@@ -145,6 +149,7 @@ public class FeedRoutes {
         f.favors(s);
         f.world(s);
         f.topics(s);
+        f.more(s);
         // The schedules (feed items of type 6) of a group's feeds starting in the month of time.
         s.route("feed/schedule/findByMonth", r -> {
             if (r.user == null) {
@@ -227,17 +232,20 @@ public class FeedRoutes {
         s.route("feed/news/pull", r -> f.page(s, r, false, 0));
         s.route("feed/news/getPrev", r -> f.page(s, r, true, 0));
         s.route("feed/news/userpull", r -> f.page(s, r, r.get("time").matches("[1-9].*"), Long.parseLong(r.get("touid"))));
-        // The asker's notices in a group, newer than timestamp when given.
+        // The asker's notices in a group: newer than timestamp when given (oldest first), or with pullType 2 the page before it (newest first).
         s.route("feed/notify/get", r -> {
             if (r.user == null) {
                 return VoipRoutes.tokenError();
             }
             long since = r.get("timestamp").isEmpty() ? 0 : Long.parseLong(r.get("timestamp"));
+            boolean older = "2".equals(r.get("pullType"));
             JsonArray list = new JsonArray();
             synchronized (f) {
-                for (JsonObject n : f.notices) {
+                for (int i = 0; i < f.notices.size(); i++) {
+                    JsonObject n = f.notices.get(older ? f.notices.size() - 1 - i : i);
+                    long time = n.get("create_time").getAsLong();
                     if (n.get("to_uid").getAsLong() == r.user.id && n.get("gid").getAsString().equals(r.get("gid"))
-                            && n.get("create_time").getAsLong() > since && list.size() < Integer.parseInt(r.get("size"))) {
+                            && (older ? time < since : time > since) && list.size() < Integer.parseInt(r.get("size"))) {
                         list.add(n);
                     }
                 }
@@ -429,6 +437,128 @@ public class FeedRoutes {
         });
     }
 
+    /** Sharing, the unread counts, every group's notices, schedule and vote reminders, the album's photo feed. */
+    private void more(final StandInServer s) {
+        // The asker posts a copy of a feed to gid, naming where it came from (the first source when it was a share itself).
+        s.route("feed/news/share", r -> {
+            Feed from = find(r);
+            if (r.user == null || from == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            Feed feed = post(s, Long.parseLong(r.get("gid")), r.user.id, from.news);
+            synchronized (this) {
+                feed.shareFrom = from.gid;
+                feed.shareSourceGid = from.shareTime > 0 ? from.shareSourceGid : from.gid;
+                feed.shareSourceId = from.shareTime > 0 ? from.shareSourceId : from.id;
+                feed.shareTime = feed.time;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("news_id", feed.id);
+            return StandInServer.ok(d);
+        });
+        // Per gid since its time: others' feeds and the asker's notices, the group's newest feed; featured_hash changes with the featured page.
+        s.route("feed/unread", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            List<String> gids = all(r, "gid"), times = all(r, "time");
+            JsonArray list = new JsonArray();
+            JsonObject d = new JsonObject();
+            synchronized (this) {
+                for (int i = 0; i < gids.size(); i++) {
+                    long gid = Long.parseLong(gids.get(i)), since = Long.parseLong(times.get(i)), last = 0;
+                    int news = 0, notify = 0;
+                    for (Feed feed : feeds) {
+                        if (feed.gid == gid) {
+                            last = Math.max(last, feed.time);
+                            news += feed.uid != r.user.id && feed.time > since ? 1 : 0;
+                        }
+                    }
+                    for (JsonObject n : notices) {
+                        notify += n.get("gid").getAsLong() == gid && n.get("to_uid").getAsLong() == r.user.id
+                                && n.get("create_time").getAsLong() > since ? 1 : 0;
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("gid", gid);
+                    o.addProperty("news_count", news);
+                    o.addProperty("notify_count", notify);
+                    o.addProperty("updateTime", last);
+                    list.add(o);
+                }
+                StringBuilder hash = new StringBuilder();
+                page(featured(), "1").forEach(feed -> hash.append(feed.id).append(','));
+                d.addProperty("featured_hash", Integer.toHexString(hash.toString().hashCode()));
+            }
+            d.add("list", list);
+            return StandInServer.ok(d);
+        });
+        // The asker's notices of every group, the newest ten of each, newest first.
+        s.route("feed/notify/getAll", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray list = new JsonArray();
+            Map<String, Integer> perGroup = new HashMap<>();
+            synchronized (this) {
+                for (int i = notices.size() - 1; i >= 0; i--) {
+                    JsonObject n = notices.get(i);
+                    if (n.get("to_uid").getAsLong() == r.user.id && perGroup.merge(n.get("gid").getAsString(), 1, Integer::sum) <= 10) {
+                        list.add(n);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return StandInServer.ok(d);
+        });
+        // Reminders in a group: others' schedules still to come that the asker has not answered, others' votes the asker has not voted in.
+        s.route("feed/notify/findScheAndVote", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray schedules = new JsonArray(), votes = new JsonArray();
+            synchronized (this) {
+                for (Feed feed : feeds) {
+                    if (feed.gid != Long.parseLong(r.get("gid")) || feed.uid == r.user.id) {
+                        continue;
+                    }
+                    JsonObject n = new JsonObject();
+                    n.addProperty("gid", feed.gid);
+                    n.addProperty("news_id", feed.id);
+                    n.addProperty("create_time", feed.time);
+                    for (JsonElement e : JsonParser.parseString(feed.news).getAsJsonObject().getAsJsonArray("cont")) {
+                        JsonObject item = e.getAsJsonObject();
+                        int type = item.get("type").getAsInt();
+                        if (type == 6 && !feed.scheduleDeleted && !feed.answers.containsKey(r.user.id)
+                                && item.has("start_time") && item.get("start_time").getAsLong() > System.currentTimeMillis()) {
+                            schedules.add(n);
+                        } else if (type == 7 && feed.votes.getOrDefault(r.user.id, Collections.<Long>emptySet()).isEmpty()) {
+                            votes.add(n);
+                        }
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("schedule_list", schedules);
+            d.add("vote_list", votes);
+            return StandInServer.ok(d);
+        });
+        // Album photos (img_id) published as a feed of the group; its news_json holds their image items.
+        s.route("feed/news/addImgNews", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            if (all(r, "img_id").isEmpty()) {
+                return StandInServer.error(80008, "no photos");
+            }
+            Feed feed = post(s, Long.parseLong(r.get("gid")), r.user.id, r.get("news_json"));
+            JsonObject d = new JsonObject();
+            d.addProperty("gid", feed.gid);
+            d.add("res", json(s, feed, r.user.id));
+            return StandInServer.ok(d);
+        });
+    }
+
     /** Favourites: add, delete (the owner's own), pull (the newest with pulltype 3, else those before time). */
     private void favors(final StandInServer s) {
         s.route("msg/favor/v2/add", r -> {
@@ -508,6 +638,81 @@ public class FeedRoutes {
             }
             return StandInServer.ok(words);
         });
+        // A tag's top list (c1; 0: every tag), the most followed first, with the tags in use.
+        s.route("world/toplist", r -> {
+            long tag = r.get("c1").isEmpty() ? 0 : Long.parseLong(r.get("c1"));
+            JsonArray list = new JsonArray();
+            Map<Long, JsonObject> tags = new LinkedHashMap<>();
+            synchronized (this) {
+                for (long gid : popular()) {
+                    JsonObject g = publicGroups.get(gid);
+                    JsonObject t = new JsonObject();
+                    t.add("id", g.get("tag_id"));
+                    t.add("name", g.get("tag_name"));
+                    tags.put(g.get("tag_id").getAsLong(), t);
+                    if (tag == 0 || tag == g.get("tag_id").getAsLong()) {
+                        list.add(group(gid));
+                    }
+                }
+            }
+            JsonArray tagList = new JsonArray();
+            tags.values().forEach(tagList::add);
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.add("tags", tagList);
+            return StandInServer.ok(d);
+        });
+        // The asker's notices of others' comments and praises on feeds in public groups, newest first, newer than timestamp when given.
+        s.route("feed/world/notify", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            long since = r.get("timestamp").isEmpty() ? 0 : Long.parseLong(r.get("timestamp"));
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (int i = notices.size() - 1; i >= 0; i--) {
+                    JsonObject n = notices.get(i);
+                    if (n.get("to_uid").getAsLong() == r.user.id && publicGroups.containsKey(n.get("gid").getAsLong())
+                            && n.get("create_time").getAsLong() > since) {
+                        JsonObject o = n.deepCopy();
+                        o.add("createTime", n.get("create_time"));
+                        list.add(o);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return StandInServer.ok(d);
+        });
+        s.route("feed/featured", r -> {
+            if (r.user == null) {
+                return VoipRoutes.tokenError();
+            }
+            JsonArray res = new JsonArray();
+            synchronized (this) {
+                for (Feed feed : page(featured(), r.get("page"))) {
+                    JsonObject o = json(s, feed, r.user.id);
+                    o.add("group_name", publicGroups.get(feed.gid).get("name"));
+                    res.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("res", res);
+            return StandInServer.ok(d);
+        });
+        // The groups of a recommendation (rid 1, the one the world home lists: the most followed).
+        s.route("feed/recommendGroups", r -> {
+            JsonArray groups = new JsonArray();
+            synchronized (this) {
+                for (long gid : page("1".equals(r.get("rid")) ? popular() : new ArrayList<Long>(), r.get("page"))) {
+                    groups.add(group(gid));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("groups", groups);
+            d.addProperty("url", "");
+            return StandInServer.ok(d);
+        });
         // POST with a gid follows the group, GET (no gid) lists the follows.
         s.route("world/follow", r -> {
             if (r.user == null) {
@@ -565,9 +770,7 @@ public class FeedRoutes {
         s.route("feed/world/home", r -> {
             JsonArray groups = new JsonArray();
             synchronized (this) {
-                List<Long> gids = new ArrayList<>(publicGroups.keySet());
-                gids.sort((a, b) -> followers(b) - followers(a));
-                for (long gid : gids) {
+                for (long gid : popular()) {
                     groups.add(group(gid));
                 }
             }
@@ -582,6 +785,45 @@ public class FeedRoutes {
             d.add("recommend", list);
             return StandInServer.ok(d);
         });
+    }
+
+    /** The public groups, the most followed first. */
+    private List<Long> popular() {
+        List<Long> gids = new ArrayList<>(publicGroups.keySet());
+        gids.sort((a, b) -> followers(b) - followers(a));
+        return gids;
+    }
+
+    /** The featured feeds: those of public groups, the most praised first, then the newest. */
+    private List<Feed> featured() {
+        List<Feed> list = new ArrayList<>();
+        for (int i = feeds.size() - 1; i >= 0; i--) {
+            if (publicGroups.containsKey(feeds.get(i).gid)) {
+                list.add(feeds.get(i));
+            }
+        }
+        list.sort((a, b) -> Long.compare(total(b), total(a)));
+        return list;
+    }
+
+    /** Ten a page from page 1. */
+    private static <T> List<T> page(List<T> all, String page) {
+        int first = (Math.max(1, page.isEmpty() ? 1 : Integer.parseInt(page)) - 1) * 10;
+        return all.subList(Math.min(first, all.size()), Math.min(first + 10, all.size()));
+    }
+
+    /** A feed the asker posts to a group. */
+    private Feed post(StandInServer s, long gid, long uid, String news) {
+        Feed feed = new Feed();
+        feed.id = s.nextId();
+        feed.gid = gid;
+        feed.uid = uid;
+        feed.time = now();
+        feed.news = news;
+        synchronized (this) {
+            feeds.add(feed);
+        }
+        return feed;
     }
 
     private Set<Long> followsOf(long uid) {
@@ -625,6 +867,7 @@ public class FeedRoutes {
             n.addProperty("type", type);
             n.addProperty("content", content);
             n.addProperty("create_time", now());
+            n.addProperty("id", notices.size() + 1);
             notices.add(n);
         }
     }
@@ -704,6 +947,14 @@ public class FeedRoutes {
         o.addProperty("schedule_agree_nums", Collections.frequency(feed.answers.values(), 1));
         o.addProperty("schedule_refuse_nums", Collections.frequency(feed.answers.values(), 2));
         o.addProperty("user_schedule_result", feed.answers.getOrDefault(asker, 0));
+        if (feed.shareTime > 0) {
+            o.addProperty("share_from_gid", feed.shareFrom);
+            JsonObject from = publicGroups.get(feed.shareFrom);
+            o.addProperty("share_from_gname", from == null ? "" : from.get("name").getAsString());
+            o.addProperty("share_source_gid", feed.shareSourceGid);
+            o.addProperty("share_source_news_id", feed.shareSourceId);
+            o.addProperty("share_time", feed.shareTime);
+        }
         JsonObject cont = JsonParser.parseString(feed.news).getAsJsonObject();
         cont.add("comments", comments(feed));
         o.addProperty("cont", cont.toString());

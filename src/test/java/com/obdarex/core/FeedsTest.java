@@ -5,13 +5,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.db.GroupStore;
+import com.obdarex.core.process.db.UserStore;
 import com.obdarex.core.process.db.entity.JyBoxSchedule;
 import com.obdarex.core.process.db.entity.JyFeedAllEntity;
+import com.obdarex.core.process.db.entity.JyFeedBaseEntity;
+import com.obdarex.core.process.db.entity.JyFeedImage;
+import com.obdarex.core.process.db.entity.JyFeedImageItem;
 import com.obdarex.core.process.db.entity.JyFeedSchedule;
+import com.obdarex.core.process.db.entity.JyFeedSong;
+import com.obdarex.core.process.db.entity.JyFeedSongItem;
+import com.obdarex.core.process.db.entity.JyFeedTextCard;
+import com.obdarex.core.process.db.entity.JyFeedVideo;
+import com.obdarex.core.process.db.entity.JyGroupAlbumPhoto;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.RequestGroupAlbumPublishFeedEntity;
 import com.obdarex.core.process.entity.ResponseBoxMonthScheduleUpdatedEntity;
+import com.obdarex.core.process.entity.ResponseCreateGroupEntity;
+import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
+import com.obdarex.core.process.entity.ResponseFeedAllNoticeEntity;
+import com.obdarex.core.process.entity.ResponseFeedShareEntity;
+import com.obdarex.core.process.entity.ResponseFeedUnReadEntity;
+import com.obdarex.core.process.entity.ResponseGlobalNoticeMoreEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumCreateEntity;
+import com.obdarex.core.process.entity.ResponseGroupAlbumPhotoAddEntity;
+import com.obdarex.core.process.entity.ResponsePhotoFeedPublishEntity;
+import com.obdarex.core.process.constant.DataChangeType;
+import com.obdarex.core.process.helper.GroupAlbumRequestHelper;
+import com.obdarex.core.process.helper.GroupRequestHelper;
+import com.obdarex.standin.QLoveRoutes;
 import com.obdarex.core.process.db.entity.JyFeedComment;
 import com.obdarex.core.process.db.entity.JyFeedNotify;
 import com.obdarex.core.process.db.entity.JyFeedText;
@@ -43,13 +68,18 @@ import com.obdarex.standin.FeedRoutes;
 import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -273,6 +303,160 @@ public class FeedsTest {
         views.got.clear();
         LoginUserManager.getInstance().getCorePC().doRequest(month);
         assertNull(await(views, ResponseBoxMonthScheduleUpdatedEntity.class, r -> true).getMonthSchedules());
+    }
+
+    @Test
+    public void localImageCardVideoAreUploadedFirstAndThePullGivesTheirPaths() throws Exception {
+        Settings.System.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-feeds");
+        CoreTesting.login(server, "13922230008");
+        long gid = 880008;
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442);
+        JyFeedImage image = new JyFeedImage();
+        JyFeedImageItem photo = new JyFeedImageItem();
+        photo.setUrl(file("photo.jpg"));
+        image.setItems(new ArrayList<>(Collections.singletonList(photo)));
+        JyFeedTextCard card = new JyFeedTextCard();
+        card.setText("hello");
+        card.setBackImgUrl(file("card.png"));
+        JyFeedVideo video = new JyFeedVideo();
+        video.setUrl(file("clip.mp4"));
+        video.setImg_url(file("cover.jpg"));
+        JyFeedSong song = new JyFeedSong();
+        song.setItems(new ArrayList<>(Collections.singletonList(new JyFeedSongItem(new JSONObject("{\"name\":\"Moon\",\"url\":\"/a/moon.mp3\"}")))));
+        JyFeedAllEntity feed = new JyFeedAllEntity();
+        feed.getDataList().addAll(Arrays.asList(image, card, video, song));
+        FeedRequestHelper.makeFeedPublishRequest(Collections.singletonList(gid), feed);
+        await(views, ResponseFeedPublishEntity.class, r -> r.getGidFeedIds() != null && r.getGidFeedIds().size() > 0);
+
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        List<JyFeedBaseEntity> items = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList().get(0).getDataList();
+        assertEquals("photo.jpg", uploaded(((JyFeedImage) items.get(0)).getItems().get(0).getUrl()));
+        assertEquals("card.png", uploaded(((JyFeedTextCard) items.get(1)).getBackImgUrl()));
+        assertEquals("clip.mp4", uploaded(((JyFeedVideo) items.get(2)).getUrl()));
+        assertEquals("cover.jpg", uploaded(((JyFeedVideo) items.get(2)).getImg_url()));
+        assertEquals("/a/moon.mp3", ((JyFeedSong) items.get(3)).getItems().get(0).getUrl());
+    }
+
+    @Test
+    public void shareCopiesAFeedIntoAnotherGroupNamingItsSource() throws Exception {
+        CoreTesting.login(server, "13922230009");
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 61442, 61459);
+        long source = publish(views, 880009, "worth sharing").getGidFeedIds().get(880009L);
+        FeedRequestHelper.makeFeedShareRequest(880010, source);
+        long copy = await(views, ResponseFeedShareEntity.class, r -> true).getShareFeedId();
+        FeedRequestHelper.makeFeedPullDataRequest(880010, 10, 0);
+        JyFeedAllEntity shared = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList().get(0);
+        assertEquals(copy, shared.getFeedId());
+        assertEquals("worth sharing", text(shared));
+        assertEquals(880009, shared.getShare_from_gid());
+        assertEquals(source, shared.getShare_source_news_id());
+    }
+
+    @Test
+    public void unreadCountsThenAllNoticesAndTheirNextPage() throws Exception {
+        String peer = StandInClient.logIn(server, "13922230012").getAsJsonObject("user").get("token").getAsString();
+        CoreTesting.login(server, "13922230011");
+        CoreTesting.Responses views = new CoreTesting.Responses(4103, 61441, 61458, 61461, 61462);
+        long gid = group(views);
+        long feedId = publish(views, gid, "ours").getGidFeedIds().get(gid);
+        for (int i = 1; i <= 12; i++) {
+            StandInClient.post(server, "feed/comment/add", "news_id=" + feedId + "&gid=" + gid + "&type=1&cont=c" + i, peer);
+        }
+        StandInClient.post(server, "feed/news/add", "gid=" + gid + "&news_json=" + URLEncoder.encode("{\"cont\":[]}", "UTF-8"), peer);
+
+        FeedRequestHelper.makeFeedNotifyGetUnReadRequest();
+        ResponseFeedUnReadEntity unread = await(views, ResponseFeedUnReadEntity.class, r -> true);
+        assertEquals(13, (long) unread.getFeedUnRead().get(gid));
+        assertEquals(12, (long) unread.getFeedNotifyUnRead().get(gid));
+        FeedRequestHelper.makeAllNoticeRequest();
+        List<JyFeedNotify> first = await(views, ResponseFeedAllNoticeEntity.class, r -> true).getNotifyMap().get(gid);
+        assertEquals(10, first.size());
+        assertEquals("c12", first.get(0).getContent());
+        FeedRequestHelper.makeAllNoticeMoreRequest(gid, first.get(9).getCreateTime());
+        List<JyFeedNotify> more = await(views, ResponseGlobalNoticeMoreEntity.class, r -> true).getNotifyList();
+        assertEquals(Arrays.asList("c2", "c1"), Arrays.asList(more.get(0).getContent(), more.get(1).getContent()));
+    }
+
+    @Test
+    public void othersScheduleAndVoteBecomeReminderNotices() throws Exception {
+        String peer = StandInClient.logIn(server, "13922230013").getAsJsonObject("user").get("token").getAsString();
+        CoreTesting.login(server, "13922230014");
+        long gid = 880014;
+        String schedule = "{\"cont\":[{\"type\":6,\"title\":\"picnic\",\"start_time\":" + (System.currentTimeMillis() + 86400000L) + "}]}";
+        String vote = "{\"cont\":[{\"type\":7,\"title\":\"where\",\"options\":[{\"title\":\"park\"}]}]}";
+        long[] ids = new long[2];
+        for (int i = 0; i < 2; i++) {
+            String answer = StandInClient.post(server, "feed/news/add", "gid=" + gid + "&news_json=" + URLEncoder.encode(i == 0 ? schedule : vote, "UTF-8"), peer);
+            ids[i] = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("d").getAsJsonObject("res").get("news_id").getAsLong();
+        }
+        CoreTesting.Responses views = new CoreTesting.Responses(3, 61456);
+        FeedRequestHelper.makeFeedNotifyGetRequest(gid, 0);
+        await(views, ResponseDataChangeNotifyEntity.class, r -> r.getDataChangeType() == DataChangeType.DataChangeType_Feed_NotifyChange);
+        views.got.clear();
+        FeedRequestHelper.makeFeedNotifyGetRequest(gid, 0);
+        List<JyFeedNotify> reminders = await(views, ResponseFeedNotifyGetEntity.class, r -> true).getNotifyList();
+        assertEquals(2, reminders.size());
+        for (JyFeedNotify n : reminders) {
+            assertEquals(n.getType() == -2 ? ids[0] : ids[1], n.getNewsId());
+        }
+    }
+
+    @Test
+    public void albumPhotosPublishedAsAFeedShowInTheGroupsPull() throws Exception {
+        CoreTesting.login(server, "13922230015");
+        CoreTesting.Responses views = new CoreTesting.Responses(4103, 28673, 28677, 28685, 61442);
+        long gid = group(views);
+        GroupAlbumRequestHelper.makeGroupAlbumCreateRequest(gid, "Trip");
+        long album = views.await(ResponseGroupAlbumCreateEntity.class).getAlbumEntity().getAlbumId();
+        JyGroupAlbumPhoto photo = new JyGroupAlbumPhoto();
+        photo.setUrl("/p/sea.jpg");
+        GroupAlbumRequestHelper.makeGroupAlbumPhotoAddRequest(gid, album, new ArrayList<>(Collections.singletonList(photo)));
+        photo = views.await(ResponseGroupAlbumPhotoAddEntity.class).getJyGroupAlbumPhoto();
+
+        JyFeedImageItem item = new JyFeedImageItem();
+        item.setId(photo.getPhotoId());
+        item.setUrl(photo.getUrl());
+        JyFeedImage image = new JyFeedImage();
+        image.setAlbumId(album);
+        image.setItems(new ArrayList<>(Collections.singletonList(item)));
+        RequestGroupAlbumPublishFeedEntity request = new RequestGroupAlbumPublishFeedEntity();
+        Bundle params = new Bundle();
+        params.putLong("key_gid", gid);
+        request.setRequestParam(params);
+        request.setImgIdList(Collections.singletonList(photo.getPhotoId()));
+        request.setEntity(new JyFeedAllEntity());
+        request.getEntity().getDataList().add(image);
+        LoginUserManager.getInstance().getCorePC().doRequest(request);
+        long feedId = views.await(ResponsePhotoFeedPublishEntity.class).getEntity().getFeedId();
+
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        JyFeedAllEntity pulled = await(views, ResponseFeedPullDataEntity.class, r -> true).getDataList().get(0);
+        assertEquals(feedId, pulled.getFeedId());
+        JyFeedImage pulledImage = (JyFeedImage) pulled.getDataList().get(0);
+        assertEquals(album, pulledImage.getAlbumId());
+        assertEquals(photo.getPhotoId(), pulledImage.getItems().get(0).getId());
+        assertEquals("/p/sea.jpg", pulledImage.getItems().get(0).getUrl());
+    }
+
+    /** A group the logged-in user creates through the core (stored in the user's database). */
+    private static long group(CoreTesting.Responses views) {
+        LoginUserManager.getInstance().getCorePC().doRequest(GroupRequestHelper.makeGroupCreateGroupRequest("Home", "/a/home.png", 0, 0, "", -1, 1));
+        long gid = views.await(ResponseCreateGroupEntity.class).getGid();
+        GroupStore groups = UserStore.getInstance(MyApplication.getInstance(), LoginUserManager.getInstance().getLoginUid()).getGroupStore();
+        CoreTesting.await("group stored", () -> groups.getGroupByGid(gid) != null);
+        return gid;
+    }
+
+    /** A local file whose content is its name. */
+    private static String file(String name) throws IOException {
+        File file = new File(MyApplication.getInstance().getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
+    /** The content the server keeps under an uploaded path. */
+    private static String uploaded(String path) {
+        return new String(QLoveRoutes.of(server).files.get(path), StandardCharsets.UTF_8);
     }
 
     private static String text(JyFeedAllEntity feed) {

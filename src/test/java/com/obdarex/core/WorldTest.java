@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdarex.core.process.db.entity.JyFeedText;
 import com.obdarex.core.process.db.entity.JyWorldGroupEntity;
+import com.obdarex.core.process.db.entity.JyWorldNotify;
 import com.obdarex.core.process.entity.ResponseWorldAddFollowEntity;
 import com.obdarex.core.process.entity.ResponseWorldDeleteFollowEntity;
+import com.obdarex.core.process.entity.ResponseWorldFeaturedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseWorldFollowListEntity;
 import com.obdarex.core.process.entity.ResponseWorldFollowPullDataEntity;
+import com.obdarex.core.process.entity.ResponseWorldNotifyListEntity;
+import com.obdarex.core.process.entity.ResponseWorldRecommendGroupsPullDataEntity;
 import com.obdarex.core.process.entity.ResponseWorldRecommendPullDataEntity;
 import com.obdarex.core.process.entity.ResponseWorldSearchHotwordsEntity;
 import com.obdarex.core.process.entity.ResponseWorldSearchResultEntity;
+import com.obdarex.core.process.entity.ResponseWorldTopListEntity;
 import com.obdarex.core.process.helper.WorldRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.FeedRoutes;
+import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 14: the world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation, unfollow. */
@@ -43,8 +50,8 @@ public class WorldTest {
 
     @Test
     public void searchFollowFollowFeedRecommendUnfollow() throws Exception {
-        FeedRoutes.of(server).publicGroup(890001, "Tea garden", "green tea");
-        FeedRoutes.of(server).publicGroup(890002, "Chess corner", "openings");
+        FeedRoutes.of(server).publicGroup(890001, "Tea garden", "green tea", 1, "drinks");
+        FeedRoutes.of(server).publicGroup(890002, "Chess corner", "openings", 2, "games");
         CoreTesting.login(server, "13922250001");
         CoreTesting.Responses views = new CoreTesting.Responses(36865, 36866, 36867, 36868, 36869, 36873, 36874, 61441);
 
@@ -69,8 +76,7 @@ public class WorldTest {
         WorldRequestHelper.makeWorldRecommendListRequest();
         List<JyWorldGroupEntity> recommended = FeedsTest.await(views, ResponseWorldRecommendPullDataEntity.class, r -> true)
                 .getRecommendEntitys().get(0).getGroups();
-        assertEquals(890001, recommended.get(0).getGid());
-        assertEquals(1, recommended.get(0).getSize());
+        assertEquals(1, recommended.stream().filter(g -> g.getGid() == 890001).findFirst().get().getSize());
 
         WorldRequestHelper.makeWorldDeleteFollowRequest(890001);
         assertEquals(0, FeedsTest.await(views, ResponseWorldDeleteFollowEntity.class, r -> r.getGid() == 890001).getResultCode());
@@ -79,5 +85,45 @@ public class WorldTest {
         assertEquals(null, FeedsTest.await(views, ResponseWorldFollowListEntity.class, r -> true).getFollowList());
         WorldRequestHelper.makeWorldGetSearchHotwordsRequest();
         assertTrue(FeedsTest.await(views, ResponseWorldSearchHotwordsEntity.class, r -> true).getHotwordList().contains("Tea"));
+    }
+
+    @Test
+    public void topListFeaturedRecommendGroupsAndNotifyFromTheLastSeen() throws Exception {
+        FeedRoutes.of(server).publicGroup(890011, "Knitting", "wool", 7, "crafts");
+        FeedRoutes.of(server).publicGroup(890012, "Pottery", "clay", 7, "crafts");
+        String peer = StandInClient.logIn(server, "13922250012").getAsJsonObject("user").get("token").getAsString();
+        StandInClient.post(server, "world/follow", "gid=890012", peer);
+        CoreTesting.login(server, "13922250011");
+        CoreTesting.Responses views = new CoreTesting.Responses(36870, 36871, 36872, 36875, 61441);
+
+        WorldRequestHelper.makeWorldGetTopListRequest(7);
+        ResponseWorldTopListEntity top = FeedsTest.await(views, ResponseWorldTopListEntity.class, r -> true);
+        assertEquals(2, top.getTopList().size());
+        assertEquals(890012, top.getTopList().get(0).getGid());
+        assertEquals(1, top.getTopList().get(0).getSize());
+        assertTrue(top.getTagList().stream().anyMatch(t -> t.getId() == 7 && "crafts".equals(t.getName())));
+        WorldRequestHelper.makeWorldRecommendGroupsListRequest(1, 1);
+        List<Long> recommended = new ArrayList<>();
+        for (JyWorldGroupEntity g : FeedsTest.await(views, ResponseWorldRecommendGroupsPullDataEntity.class, r -> true).getGroups()) {
+            recommended.add(g.getGid());
+        }
+        assertTrue(recommended.indexOf(890012L) < recommended.indexOf(890011L));
+
+        long praised = FeedsTest.publish(views, 890011, "first scarf").getGidFeedIds().get(890011L);
+        FeedsTest.publish(views, 890011, "second scarf");
+        StandInClient.post(server, "feed/praise/add", "news_id=" + praised + "&gid=890011&praise_nums=3", peer);
+        StandInClient.post(server, "feed/comment/add", "news_id=" + praised + "&gid=890011&type=1&cont=lovely", peer);
+        WorldRequestHelper.makeWorldFeaturedListRequest(1);
+        ResponseWorldFeaturedPullDataEntity featured = FeedsTest.await(views, ResponseWorldFeaturedPullDataEntity.class, r -> true);
+        assertEquals(praised, featured.getDataList().get(0).getFeedId());
+        assertEquals("Knitting", featured.getDataList().get(0).getgName());
+
+        WorldRequestHelper.makeWorldNotifyListRequest(4);
+        List<JyWorldNotify> notices = FeedsTest.await(views, ResponseWorldNotifyListEntity.class, r -> true).getNotifyList();
+        assertEquals(2, notices.size());
+        assertEquals("lovely", notices.get(0).getContent());
+        views.got.clear();
+        WorldRequestHelper.makeWorldNotifyListRequest(4);
+        assertEquals(null, FeedsTest.await(views, ResponseWorldNotifyListEntity.class, r -> true).getNotifyList());
     }
 }
