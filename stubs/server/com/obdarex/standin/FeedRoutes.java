@@ -456,6 +456,20 @@ public class FeedRoutes {
             d.addProperty("news_id", feed.id);
             return StandInServer.ok(d);
         });
+        // Who agreed to and who refused a feed's schedule.
+        s.route("feed/schedule/view", r -> {
+            Feed feed = find(r);
+            if (r.user == null || feed == null) {
+                return r.user == null ? VoipRoutes.tokenError() : StandInServer.error(80001, "no such feed");
+            }
+            JsonObject d = new JsonObject();
+            d.add("agree", new JsonArray());
+            d.add("refuse", new JsonArray());
+            synchronized (this) {
+                feed.answers.forEach((uid, answer) -> d.getAsJsonArray(answer == 1 ? "agree" : "refuse").add(uid));
+            }
+            return StandInServer.ok(d);
+        });
         // Per gid since its time: others' feeds and the asker's notices, the group's newest feed; featured_hash changes with the featured page.
         s.route("feed/unread", r -> {
             if (r.user == null) {

@@ -55,6 +55,7 @@ import com.obdarex.core.process.entity.ResponseFeedPullDataEntity;
 import com.obdarex.core.process.entity.ResponseFeedPullDataMoreEntity;
 import com.obdarex.core.process.entity.ResponseFeedScheduleChooseEntity;
 import com.obdarex.core.process.entity.ResponseFeedScheduleDelEntity;
+import com.obdarex.core.process.entity.ResponseFeedScheduleUidsEntity;
 import com.obdarex.core.process.entity.ResponseFeedTopEntity;
 import com.obdarex.core.process.entity.ResponseTopicDeleteEntity;
 import com.obdarex.core.process.entity.ResponseTopicDetailEntity;
@@ -266,9 +267,9 @@ public class FeedsTest {
 
     @Test
     public void boxMonthScheduleListsTheSchedulesOfThatMonth() throws Exception {
-        CoreTesting.login(server, "13922230003");
+        long me = CoreTesting.login(server, "13922230003");
         long gid = 880003;
-        CoreTesting.Responses views = new CoreTesting.Responses(61441, 32769, 61451, 61455);
+        CoreTesting.Responses views = new CoreTesting.Responses(61441, 32769, 61450, 61451, 61455);
         Calendar march = Calendar.getInstance();
         march.set(2026, Calendar.MARCH, 14, 10, 0, 0);
         long[] ids = new long[2];
@@ -287,6 +288,8 @@ public class FeedsTest {
         }
         FeedRequestHelper.makeFeedScheduleChooseRequest(gid, ids[0], 1);
         assertEquals(1, await(views, ResponseFeedScheduleChooseEntity.class, r -> true).getAgreeNums());
+        FeedRequestHelper.makeFeedScheduleUidsUpdatedRequest(gid, ids[0]);
+        assertEquals(Collections.singletonList(me), await(views, ResponseFeedScheduleUidsEntity.class, r -> true).getAgreeUids());
         RequestEntity month = new RequestEntity(32769);
         Bundle params = new Bundle();
         params.putLong("key_gid", gid);
