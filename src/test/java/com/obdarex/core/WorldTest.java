@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation, unfollow. */
+/** Job 14: the world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation and its groups, top lists, featured, notices, unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldTest {
     static StandInServer server;
