@@ -356,10 +356,10 @@ public class FeedsTest {
     }
 
     @Test
-    public void unreadCountsThenAllNoticesAndTheirNextPage() throws Exception {
+    public void unreadCountsAllNoticesAndTheirNextPageThenAPullReadsTheGroup() throws Exception {
         String peer = StandInClient.logIn(server, "13922230012").getAsJsonObject("user").get("token").getAsString();
         CoreTesting.login(server, "13922230011");
-        CoreTesting.Responses views = new CoreTesting.Responses(4103, 61441, 61458, 61461, 61462);
+        CoreTesting.Responses views = new CoreTesting.Responses(4103, 61441, 61442, 61458, 61461, 61462);
         long gid = group(views);
         long feedId = publish(views, gid, "ours").getGidFeedIds().get(gid);
         for (int i = 1; i <= 12; i++) {
@@ -378,6 +378,12 @@ public class FeedsTest {
         FeedRequestHelper.makeAllNoticeMoreRequest(gid, first.get(9).getCreateTime());
         List<JyFeedNotify> more = await(views, ResponseGlobalNoticeMoreEntity.class, r -> true).getNotifyList();
         assertEquals(Arrays.asList("c2", "c1"), Arrays.asList(more.get(0).getContent(), more.get(1).getContent()));
+
+        FeedRequestHelper.makeFeedPullDataRequest(gid, 10, 0);
+        await(views, ResponseFeedPullDataEntity.class, r -> true);
+        views.got.clear();
+        FeedRequestHelper.makeFeedNotifyGetUnReadRequest();
+        assertEquals(0, (long) await(views, ResponseFeedUnReadEntity.class, r -> true).getFeedUnRead().get(gid));
     }
 
     @Test
