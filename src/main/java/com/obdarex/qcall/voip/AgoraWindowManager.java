@@ -53,8 +53,7 @@ public class AgoraWindowManager {
     * 远端view
     * **/
     public SurfaceView attachRemoteVideo(SurfaceView view){
-        // The field is only assigned when the view is null, so a non-null view is never stored.
-        if(view == null){
+        if(view != null){ // mended: the check was inverted and only ever stored null
             this.surfaceView = view;
         }
         // mWindowView must exist, so createWindow has to run before this method.

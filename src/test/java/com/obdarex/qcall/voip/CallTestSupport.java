@@ -3,29 +3,41 @@ package com.obdarex.qcall.voip;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.CoreProcessCenter;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.qcall.R;
+import com.obdarex.qcall.bean.CallLogBean;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.qcall.db.PreferencesUtils;
+import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.utils.SPUtils;
 import com.obdarex.standin.StandInClient;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.standin.StandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -208,5 +220,47 @@ public class CallTestSupport {
             RtcEngine.waitForCallbacks();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Opens the call screen the app has just started. */
+    public ActivityController<ChatActivity> callScreen() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the permission check
+        return c;
+    }
+
+    /** The peer calls on channel; the app rings and its call screen opens. */
+    public ChatActivity incoming(String channel) throws Exception {
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        settle();
+        ChatActivity screen = callScreen().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.voip_accept).getVisibility());
+        return screen;
+    }
+
+    /** The app accepts the call on its screen and the peer joins: connected. */
+    public void accept(ChatActivity screen, String channel) throws Exception {
+        screen.findViewById(R.id.voip_accept_icon).performClick();
+        await(peerEvents, "onInviteAcceptedByPeer " + channel);
+        peerJoins(channel);
+        await(peerEvents, "rtc onUserJoined " + me);
+        until("connected", () -> AgoraManager.getInstance().isInSession());
+    }
+
+    /** The call record the app stored for the channel, or null. */
+    public static Map<String, Object> record(String channel) {
+        List<Map<String, Object>> rows = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'");
+        return rows == null || rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /**
+     * Drops the records of channel: the database outlives a test, and an outgoing call's channel
+     * is the callee's id and the second, so an earlier test's call in the same second had this name.
+     */
+    public static void forgetRecords(String channel) {
+        SQLiteDbUtil.getSQLiteDbUtil().delete(CallLogBean.class, "channelId = '" + channel + "'");
     }
 }

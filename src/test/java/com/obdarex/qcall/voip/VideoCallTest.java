@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 
 import com.obdarex.core.receiver.NetworkMonitorReceiver;
 import com.obdarex.qcall.control.VoipService;
-import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.receive.BootReceiver;
 import com.obdarex.qcall.utils.DataProviderUtil;
 
@@ -38,14 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import io.agora.AgoraAPI;
 import io.agora.AgoraAPIOnlySignal;
@@ -68,15 +64,6 @@ public class VideoCallTest extends CallTestSupport {
     @After
     public void tearDown() throws Exception {
         tearDownPeer();
-    }
-
-    /** Opens the call screen the app has just started. */
-    private ActivityController<ChatActivity> callScreen() {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, started).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the permission check
-        return c;
     }
 
     @Test
@@ -171,6 +158,7 @@ public class VideoCallTest extends CallTestSupport {
         JSONObject extra = new JSONObject(invite.substring(invite.indexOf('{')));
         assertEquals("" + me, extra.getString("uid"));
         assertEquals(0, extra.getInt("multiple"));
+        forgetRecords(channel);
         ChatActivity screen = callScreen().get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SingleChatFragment);
         assertEquals(AgoraManager.CallState.CALL_WATING, AgoraManager.getInstance().getCallState());
@@ -197,6 +185,7 @@ public class VideoCallTest extends CallTestSupport {
         AgoraManager.getInstance().call(peer, 0, "", "peer");
         ChatActivity screen = callScreen().get();
         String channel = screen.getChannelId();
+        forgetRecords(channel);
         int before = server.log().size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         until("push request", () -> pushRequested(channel, before));
@@ -327,28 +316,5 @@ public class VideoCallTest extends CallTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(peerEvents, "onInviteEndByPeer " + channel);
         until("screen closed", screen::isFinishing);
-    }
-
-    private ChatActivity incoming(String channel) throws Exception {
-        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
-        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
-        settle();
-        ChatActivity screen = callScreen().get();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.voip_accept).getVisibility());
-        return screen;
-    }
-
-    private void accept(ChatActivity screen, String channel) throws Exception {
-        screen.findViewById(R.id.voip_accept_icon).performClick();
-        await(peerEvents, "onInviteAcceptedByPeer " + channel);
-        peerJoins(channel);
-        await(peerEvents, "rtc onUserJoined " + me);
-        until("connected", () -> AgoraManager.getInstance().isInSession());
-    }
-
-    /** The call record the app stored for the channel, or null. */
-    private static Map<String, Object> record(String channel) {
-        List<Map<String, Object>> rows = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'");
-        return rows == null || rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 }
