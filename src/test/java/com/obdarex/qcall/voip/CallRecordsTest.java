@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.bean.CallLogBean;
+import com.obdarex.qcall.view.activity.GlobalDialogActivity;
 import com.obdarex.qcall.view.activity.MainActivity;
 import com.obdarex.qcall.view.fragment.CallRecordsFragment;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.obdarex.standin.Device;
+import android.support.v4.view.ViewPager;
 
 import java.time.Duration;
 
@@ -113,5 +116,51 @@ public class CallRecordsTest extends CallTestSupport {
         v.findViewById(R.id.rl_item).performClick();
         await(peerEvents, "onInviteReceived ");
         assertEquals(0, shadowOf(nm).size());
+    }
+
+    /** The missed-call dialog the app has opened last (a device build), set up; null if none. */
+    private GlobalDialogActivity missedCallDialog() {
+        Intent i, found = null;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+            if (i.getComponent().getClassName().equals(GlobalDialogActivity.class.getName())) {
+                found = i;
+            }
+        }
+        return found == null ? null : Robolectric.buildActivity(GlobalDialogActivity.class, found).setup().get();
+    }
+
+    @Test
+    public void missedCallOnADeviceOpensADialogToIgnoreListOrCallBack() throws Exception {
+        Device.install("3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        appOnline();
+        String channel = peer + "" + System.currentTimeMillis() % 100000;
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        settle();
+        peerSignal.channelInviteEnd(channel, "" + me, 0);
+        GlobalDialogActivity[] dialog = new GlobalDialogActivity[1];
+        until("dialog", () -> (dialog[0] = missedCallDialog()) != null);
+        assertEquals("peer" + peer, ((TextView) dialog[0].findViewById(R.id.name_text)).getText().toString());
+        assertEquals(View.INVISIBLE, dialog[0].findViewById(R.id.miss_call_title_text).getVisibility());
+        dialog[0].findViewById(R.id.ignore_btn).performClick();
+        assertTrue(dialog[0].isFinishing());
+
+        // two more: "more" opens the records tab
+        AgoraManager.getInstance().sendVoipMessage(false, channel + "b", peer, "0", "1");
+        AgoraManager.getInstance().sendVoipMessage(false, channel + "c", peer, "0", "1");
+        until("second dialog", () -> app.getUserBeans().size() == 2 && (dialog[0] = missedCallDialog()) != null);
+        View more = dialog[0].findViewById(R.id.miss_call_title_text);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        assertTrue(dialog[0].isFinishing());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+
+        // call back
+        AgoraManager.getInstance().sendVoipMessage(false, channel + "d", peer, "0", "1");
+        until("third dialog", () -> (dialog[0] = missedCallDialog()) != null);
+        dialog[0].findViewById(R.id.video_img).performClick();
+        assertTrue(dialog[0].isFinishing());
+        await(peerEvents, "onInviteReceived ");
     }
 }

@@ -69,7 +69,9 @@ public class CallTestSupport {
             JsonObject a = login("13911110001");
             me = a.getAsJsonObject("voip_user").get("id").getAsLong();
             myToken = a.getAsJsonObject("user").get("token").getAsString();
-            peer = login("13911110002").getAsJsonObject("voip_user").get("id").getAsLong();
+            JsonObject p = login("13911110002");
+            peer = p.getAsJsonObject("voip_user").get("id").getAsLong();
+            StandInClient.post(server, "voip/updateUserInfo", "nickname=peer" + peer, p.getAsJsonObject("user").get("token").getAsString());
         }
     }
 
