@@ -120,10 +120,10 @@ public class CallRecordsTest extends CallTestSupport {
 
     /** The missed-call dialog the app has opened last (a device build), set up; null if none. */
     private GlobalDialogActivity missedCallDialog() {
-        Intent i, found = null;
-        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
-            if (i.getComponent().getClassName().equals(GlobalDialogActivity.class.getName())) {
-                found = i;
+        Intent found = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (found == null && i.getComponent().getClassName().equals(GlobalDialogActivity.class.getName())) {
+                found = i; // the newest comes first
             }
         }
         return found == null ? null : Robolectric.buildActivity(GlobalDialogActivity.class, found).setup().get();

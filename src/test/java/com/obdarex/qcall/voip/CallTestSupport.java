@@ -136,18 +136,24 @@ public class CallTestSupport {
 
     /** The peer's signalling client, logged in as the peer account. */
     public void peerOnline() throws Exception {
-        peerSignal = new AgoraAPIOnlySignal(app, "");
-        peerSignal.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+        peerSignal = signalling("" + peer, peerEvents);
+    }
+
+    /** A signalling client logged in as account whose callbacks go to events as "name arg1 arg2 ...". */
+    public AgoraAPIOnlySignal signalling(String account, BlockingQueue<String> events) throws Exception {
+        AgoraAPIOnlySignal client = new AgoraAPIOnlySignal(app, "");
+        client.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IAgoraAPI.ICallBack.class}, (proxy, m, args) -> {
                     StringBuilder s = new StringBuilder(m.getName());
                     for (Object o : args == null ? new Object[0] : args) {
                         s.append(' ').append(o instanceof Object[] ? Arrays.toString((Object[]) o) : o);
                     }
-                    peerEvents.add(s.toString());
+                    events.add(s.toString());
                     return null;
                 }));
-        peerSignal.login("", "" + peer, "key", 0, null);
-        await(peerEvents, "onLoginSuccess");
+        client.login("", account, "key", 0, null);
+        await(events, "onLoginSuccess");
+        return client;
     }
 
     /** The peer's engine, joined to the channel as the peer's uid. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,7 +16,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.db.UserStore;
+import com.obdarex.core.process.db.entity.JyUser;
 import com.obdarex.qcall.R;
+import com.obdarex.qcall.voip.groupNotification.GroupNotiService;
+import com.obdarex.qcall.voip.groupNotification.ui.AgoraNotiView;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
+import com.obdarex.qcall.voip.openvcall.ui.ChatFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +36,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import io.agora.AgoraAPIOnlySignal;
 
 /** The windows over other apps during calls: the floating call window and the group-call invitation. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +75,7 @@ public class CallWindowsTest extends CallTestSupport {
         return found;
     }
 
-    /** The intent the app started the service with last. */
+    /** The intent the app started the service with last (services are listed oldest first). */
     private Intent started(Class<?> service) {
         Intent found = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
@@ -99,5 +112,44 @@ public class CallWindowsTest extends CallTestSupport {
         service.destroy();
         assertFalse(AgoraWindowManager.getInstance().isWindowShowing());
         assertEquals(null, window(AgoraBaseView.class));
+    }
+
+    @Test
+    public void groupInviteWhileBusyShowsTheOverlayAndEnteringJoinsTheGroupCall() throws Exception {
+        Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
+        long host = 8000000 + me;
+        JyUser known = new JyUser();
+        known.setUid(host);
+        known.setName("host");
+        UserStore.getInstance(app, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().updateUserInfo(known);
+        BlockingQueue<String> hostEvents = new LinkedBlockingQueue<>();
+        AgoraAPIOnlySignal hostSignal = signalling("" + host, hostEvents);
+        try {
+            AgoraManager.getInstance().call(peer, 0, "", "peer"); // busy
+            await(peerEvents, "onInviteReceived ");
+            String group = "g" + host + System.currentTimeMillis() % 100000;
+            hostSignal.channelJoin(group);
+            hostSignal.channelInviteUser2(group, "" + me, "{\"uid\":\"" + host + "\",\"multiple\":1}");
+            AgoraNotiView[] overlay = new AgoraNotiView[1];
+            until("overlay", () -> (overlay[0] = window(AgoraNotiView.class)) != null);
+            assertEquals("host", ((TextView) overlay[0].findViewById(R.id.voip_video_wait_user_name)).getText().toString());
+            overlay[0].findViewById(R.id.simple_noti_title).performClick();
+            TextView members = overlay[0].findViewById(R.id.voip_video_wait_user_number);
+            String one = app.getString(R.string.number_member_chating, "1");
+            until("member count", () -> members.getText().toString().equals(one));
+
+            overlay[0].findViewById(R.id.enter_icon).performClick();
+            assertEquals(null, window(AgoraNotiView.class));
+            await(peerEvents, "onInviteEndByPeer "); // the call it was busy with ends
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(hostEvents, "onInviteAcceptedByPeer " + group);
+            await(hostEvents, "onChannelUserJoined " + me);
+            Intent screen = shadowOf(app).getNextStartedActivity(); // the newest
+            assertEquals(group, screen.getStringExtra("ecHANEL"));
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, screen).setup().get();
+            assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatFragment);
+        } finally {
+            hostSignal.logout();
+        }
     }
 }
