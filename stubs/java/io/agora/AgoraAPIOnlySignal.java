@@ -1,6 +1,7 @@
 package io.agora;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -27,12 +28,19 @@ import java.util.function.Consumer;
  * (1 while a login is pending). waitForCallbacks (not in the SDK, for tests) returns when
  * everything posted before it has been delivered.
  *
- * Error codes are the SDK's: LOGOUT_E_USER 101, LOGOUT_E_KICKED 103, LOGIN_E_TOKENWRONG 206,
+ * Keep-alive: a client in background mode (setBackground(1)) sends no heartbeats of its own, so
+ * the registry drops it (onLogout LOGOUT_E_NET, as a timed-out connection) once it has not been
+ * heard from for BACKGROUND_TIMEOUT, when another client looks it up (invite, query). Every call
+ * of the client, and ping, counts as hearing from it (SystemClock.elapsedRealtime).
+ *
+ * Error codes are the SDK's: LOGOUT_E_USER 101, LOGOUT_E_NET 102, LOGOUT_E_KICKED 103, LOGIN_E_TOKENWRONG 206,
  * LOGIN_E_ALREADY_LOGIN 208, LEAVECHANNEL_E_BYUSER 602, INVITE_E_PEEROFFLINE 703,
  * GENERAL_E_NOT_LOGIN 1003.
  */
 public class AgoraAPIOnlySignal {
     private static final int LOGOUT_E_USER = 101;
+    private static final int LOGOUT_E_NET = 102;
+    private static final long BACKGROUND_TIMEOUT = 10 * 60 * 1000;
     private static final int LOGOUT_E_KICKED = 103;
     private static final int LOGIN_E_TOKENWRONG = 206;
     private static final int LOGIN_E_ALREADY_LOGIN = 208;
@@ -54,6 +62,8 @@ public class AgoraAPIOnlySignal {
 
     private volatile IAgoraAPI.ICallBack callBack;
     private volatile int status; // 0 offline, 1 logging in, 2 online
+    private boolean background; // NET thread only, as lastSeen
+    private long lastSeen;
     private String account;
     private int uid;
 
@@ -78,7 +88,7 @@ public class AgoraAPIOnlySignal {
         if (status == 0) {
             status = 1;
         }
-        NET.execute(() -> {
+        heard(() -> {
             if (this.account != null) {
                 on(c -> c.onLoginFailed(LOGIN_E_ALREADY_LOGIN));
                 return;
@@ -102,7 +112,7 @@ public class AgoraAPIOnlySignal {
     }
 
     public void logout() {
-        NET.execute(() -> {
+        heard(() -> {
             if (account != null) {
                 goOffline(LOGOUT_E_USER);
             }
@@ -122,21 +132,23 @@ public class AgoraAPIOnlySignal {
         }
         ONLINE.remove(account);
         account = null;
+        background = false;
         status = 0;
         on(c -> c.onLogout(ecode));
     }
 
-    /** Background mode only tunes the SDK's connection; the registry has none, so it has no effect. */
-    public void setBackground(int background) {
+    public void setBackground(final int background) {
+        heard(() -> this.background = background != 0);
     }
 
-    /** The in-process registry has no connection to keep alive, so a ping has nothing to do. */
+    /** Only lets the registry hear from the client (see the keep-alive above). */
     public void ping() {
+        heard(() -> { });
     }
 
     public void channelInviteUser2(final String channelID, final String account, final String extra) {
-        NET.execute(() -> {
-            AgoraAPIOnlySignal peer = ONLINE.get(account);
+        heard(() -> {
+            AgoraAPIOnlySignal peer = online(account);
             if (this.account == null) {
                 on(c -> c.onInviteFailed(channelID, account, 0, GENERAL_E_NOT_LOGIN, extra));
             } else if (peer == null) {
@@ -152,8 +164,8 @@ public class AgoraAPIOnlySignal {
 
     /** account is the inviter; the invite stays open (either side can end it) until ended. */
     public void channelInviteAccept(final String channelID, final String account, int uid, final String extra) {
-        NET.execute(() -> {
-            AgoraAPIOnlySignal inviter = ONLINE.get(account);
+        heard(() -> {
+            AgoraAPIOnlySignal inviter = online(account);
             if (this.account != null && inviter != null && INVITES.contains(key(channelID, account, this.account))) {
                 final String me = this.account;
                 inviter.on(c -> c.onInviteAcceptedByPeer(channelID, me, this.uid, extra));
@@ -162,8 +174,8 @@ public class AgoraAPIOnlySignal {
     }
 
     public void channelInviteRefuse(final String channelID, final String account, int uid, final String extra) {
-        NET.execute(() -> {
-            AgoraAPIOnlySignal inviter = ONLINE.get(account);
+        heard(() -> {
+            AgoraAPIOnlySignal inviter = online(account);
             if (this.account != null && INVITES.remove(key(channelID, account, this.account)) && inviter != null) {
                 final String me = this.account;
                 inviter.on(c -> c.onInviteRefusedByPeer(channelID, me, this.uid, extra));
@@ -173,13 +185,13 @@ public class AgoraAPIOnlySignal {
 
     /** Ends the invite between this account and account, whichever of them sent it. */
     public void channelInviteEnd(final String channelID, final String account, final int uid) {
-        NET.execute(() -> {
+        heard(() -> {
             if (this.account == null) {
                 return;
             }
             boolean open = INVITES.remove(key(channelID, this.account, account));
             open |= INVITES.remove(key(channelID, account, this.account));
-            final AgoraAPIOnlySignal peer = ONLINE.get(account);
+            final AgoraAPIOnlySignal peer = online(account);
             on(c -> c.onInviteEndByMyself(channelID, account, peer != null ? peer.uid : uid));
             if (open && peer != null) {
                 final String me = this.account;
@@ -189,7 +201,7 @@ public class AgoraAPIOnlySignal {
     }
 
     public void channelJoin(final String channelID) {
-        NET.execute(() -> {
+        heard(() -> {
             if (account == null) {
                 on(c -> c.onChannelJoinFailed(channelID, GENERAL_E_NOT_LOGIN));
                 return;
@@ -220,7 +232,7 @@ public class AgoraAPIOnlySignal {
     }
 
     public void channelLeave(final String channelID) {
-        NET.execute(() -> {
+        heard(() -> {
             if (leave(channelID)) {
                 on(c -> c.onChannelLeaved(channelID, LEAVECHANNEL_E_BYUSER));
             }
@@ -243,7 +255,7 @@ public class AgoraAPIOnlySignal {
     }
 
     public void channelQueryUserNum(final String channelID) {
-        NET.execute(() -> {
+        heard(() -> {
             Set<AgoraAPIOnlySignal> members = CHANNELS.get(channelID);
             final int num = members == null ? 0 : members.size();
             final int ecode = account == null ? GENERAL_E_NOT_LOGIN : 0;
@@ -259,13 +271,13 @@ public class AgoraAPIOnlySignal {
         if (!"query_user_status".equals(name)) {
             return;
         }
-        NET.execute(() -> {
+        heard(() -> {
             if (account == null) {
                 return;
             }
             List<String> result = new ArrayList<>();
             for (String a : value.split("\\|")) {
-                AgoraAPIOnlySignal o = ONLINE.get(a);
+                AgoraAPIOnlySignal o = online(a);
                 boolean busy = false;
                 for (Set<AgoraAPIOnlySignal> members : CHANNELS.values()) {
                     busy |= o != null && members.contains(o);
@@ -275,6 +287,24 @@ public class AgoraAPIOnlySignal {
             final String status = TextUtils.join("|", result);
             on(c -> c.onQueryUserStatusResult(value, status));
         });
+    }
+
+    /** Runs work on the registry's thread, which hears from this client first. */
+    private void heard(Runnable work) {
+        NET.execute(() -> {
+            lastSeen = SystemClock.elapsedRealtime();
+            work.run();
+        });
+    }
+
+    /** The client online as account; one in background mode not heard from for too long is dropped. */
+    private static AgoraAPIOnlySignal online(String account) {
+        AgoraAPIOnlySignal o = ONLINE.get(account);
+        if (o != null && o.background && SystemClock.elapsedRealtime() - o.lastSeen > BACKGROUND_TIMEOUT) {
+            o.goOffline(LOGOUT_E_NET);
+            return null;
+        }
+        return o;
     }
 
     private void on(Consumer<IAgoraAPI.ICallBack> call) {

@@ -806,7 +806,8 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             alarmManager.cancel(intentPend);
         }
         alarmManager = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
-        Intent intentTo = new Intent("com.obdarex.backgroundPing");
+        // mended: limited to this package, since an implicit service intent is refused (API 21+)
+        Intent intentTo = new Intent("com.obdarex.backgroundPing").setPackage(application.getPackageName());
         intentPend = PendingIntent.getService(application, 0, intentTo, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 300000, intentPend);
     }

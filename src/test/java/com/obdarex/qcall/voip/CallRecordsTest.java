@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -14,7 +15,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.qcall.R;
+import com.obdarex.qcall.voip.openvcall.model.BackgroundPingService;
 import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.bean.CallLogBean;
 import com.obdarex.qcall.view.activity.GlobalDialogActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import com.obdarex.standin.Device;
 import android.support.v4.view.ViewPager;
@@ -162,5 +166,35 @@ public class CallRecordsTest extends CallTestSupport {
         dialog[0].findViewById(R.id.video_img).performClick();
         assertTrue(dialog[0].isFinishing());
         await(peerEvents, "onInviteReceived ");
+    }
+
+    @Test
+    public void aCallInTheBackgroundKeepsSignallingAliveWithPings() throws Exception {
+        appOnline();
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        accept(incoming(channel), channel);
+        assertTrue(LoginUserManager.getInstance().isUserValid());
+        lastScreen.pause().stop(); // home: the call goes on in the background
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(300000, alarm.interval);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        alarms.fireAlarm(alarm);
+        Intent ping;
+        do {
+            ping = shadowOf(app).getNextStartedService();
+        } while (!"com.obdarex.backgroundPing".equals(ping.getAction()));
+        assertEquals(BackgroundPingService.class.getName(), app.getPackageManager().resolveService(ping, 0).serviceInfo.name);
+        Robolectric.buildIntentService(BackgroundPingService.class, ping).create().handleIntent();
+
+        // signalling drops a background client it has not heard from for 10 minutes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        peerSignal.dbg("query_user_status", "" + me);
+        await(peerEvents, "onQueryUserStatusResult " + me + " 1,1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        peerSignal.dbg("query_user_status", "" + me);
+        await(peerEvents, "onQueryUserStatusResult " + me + " 0,0");
+        until("call ended", () -> AgoraManager.getInstance().isIDLE());
     }
 }

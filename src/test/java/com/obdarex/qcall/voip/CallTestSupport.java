@@ -62,6 +62,7 @@ public class CallTestSupport {
     public AgoraAPIOnlySignal peerSignal;
     public final BlockingQueue<String> peerEvents = new LinkedBlockingQueue<>();
     public RtcEngine peerRtc;
+    public ActivityController<ChatActivity> lastScreen;
 
     public static void startServer() throws Exception {
         if (server == null) {
@@ -236,7 +237,7 @@ public class CallTestSupport {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the permission check
-        return c;
+        return lastScreen = c;
     }
 
     /** The peer calls on channel; the app rings and its call screen opens. */

@@ -313,12 +313,12 @@ public class QinJianBaseActivity extends FragmentActivity implements IRequestPro
         DebugUtil.LogV(QinJianBaseActivity.class.getSimpleName(), this.getClass().getSimpleName() + " onStop");
         Log.d("KevinTest","base onStop");
         Log.d("KevinTest","base onStop isUserValid ="+ LoginUserManager.getInstance().isUserValid());
-        // When the app is going to the background with a logged-in user and a call is active (call
-        // state 1), the call manager is told it is in the background and an alarm is registered.
+        // When the app is going to the background with a logged-in user and a call is active
+        // (connected), the call manager is told it is in the background and an alarm is registered.
         if(AppUtils.isAppWillSwitchToBkg(this)&& LoginUserManager.getInstance().isUserValid()){
             Log.d("KevinTest","base onStop broadcast");
             // 通话中切到后台
-            if(AgoraManager.getInstance().getCallState()== 1){
+            if(AgoraManager.getInstance().getCallState()== AgoraManager.CallState.CALL_CONNETCTED){ // mended: was 1, CALL_IDLE
                 AgoraManager.getInstance().setBackground(1);
                 AgoraManager.getInstance().registerAlarm();
             }
