@@ -289,10 +289,11 @@ public class AgoraAPIOnlySignal {
         });
     }
 
-    /** Runs work on the registry's thread, which hears from this client first. */
+    /** Runs work on the registry's thread, which hears from this client first (as of the call). */
     private void heard(Runnable work) {
+        final long now = SystemClock.elapsedRealtime();
         NET.execute(() -> {
-            lastSeen = SystemClock.elapsedRealtime();
+            lastSeen = now;
             work.run();
         });
     }

@@ -206,7 +206,7 @@ public class CallTestSupport {
             }
             Thread.sleep(100);
         }
-        fail("no " + prefix);
+        fail("no " + prefix + " in " + events);
         return null;
     }
 

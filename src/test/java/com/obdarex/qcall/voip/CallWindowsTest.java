@@ -2,15 +2,16 @@ package com.obdarex.qcall.voip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
@@ -111,7 +112,7 @@ public class CallWindowsTest extends CallTestSupport {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         assertFalse(AgoraWindowManager.getInstance().isWindowShowing());
-        assertEquals(null, window(AgoraBaseView.class));
+        assertNull(window(AgoraBaseView.class));
     }
 
     @Test
@@ -139,7 +140,7 @@ public class CallWindowsTest extends CallTestSupport {
             until("member count", () -> members.getText().toString().equals(one));
 
             overlay[0].findViewById(R.id.enter_icon).performClick();
-            assertEquals(null, window(AgoraNotiView.class));
+            assertNull(window(AgoraNotiView.class));
             await(peerEvents, "onInviteEndByPeer "); // the call it was busy with ends
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             await(hostEvents, "onInviteAcceptedByPeer " + group);
