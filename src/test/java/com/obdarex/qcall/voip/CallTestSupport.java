@@ -3,29 +3,41 @@ package com.obdarex.qcall.voip;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.CoreProcessCenter;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.qcall.R;
+import com.obdarex.qcall.bean.CallLogBean;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.qcall.db.PreferencesUtils;
+import com.obdarex.qcall.db.SQLiteDbUtil;
 import com.obdarex.qcall.utils.SPUtils;
 import com.obdarex.standin.StandInClient;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.standin.StandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -50,6 +62,7 @@ public class CallTestSupport {
     public AgoraAPIOnlySignal peerSignal;
     public final BlockingQueue<String> peerEvents = new LinkedBlockingQueue<>();
     public RtcEngine peerRtc;
+    public ActivityController<ChatActivity> lastScreen;
 
     public static void startServer() throws Exception {
         if (server == null) {
@@ -57,7 +70,9 @@ public class CallTestSupport {
             JsonObject a = login("13911110001");
             me = a.getAsJsonObject("voip_user").get("id").getAsLong();
             myToken = a.getAsJsonObject("user").get("token").getAsString();
-            peer = login("13911110002").getAsJsonObject("voip_user").get("id").getAsLong();
+            JsonObject p = login("13911110002");
+            peer = p.getAsJsonObject("voip_user").get("id").getAsLong();
+            StandInClient.post(server, "voip/updateUserInfo", "nickname=peer" + peer, p.getAsJsonObject("user").get("token").getAsString());
         }
     }
 
@@ -122,18 +137,24 @@ public class CallTestSupport {
 
     /** The peer's signalling client, logged in as the peer account. */
     public void peerOnline() throws Exception {
-        peerSignal = new AgoraAPIOnlySignal(app, "");
-        peerSignal.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+        peerSignal = signalling("" + peer, peerEvents);
+    }
+
+    /** A signalling client logged in as account whose callbacks go to events as "name arg1 arg2 ...". */
+    public AgoraAPIOnlySignal signalling(String account, BlockingQueue<String> events) throws Exception {
+        AgoraAPIOnlySignal client = new AgoraAPIOnlySignal(app, "");
+        client.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IAgoraAPI.ICallBack.class}, (proxy, m, args) -> {
                     StringBuilder s = new StringBuilder(m.getName());
                     for (Object o : args == null ? new Object[0] : args) {
                         s.append(' ').append(o instanceof Object[] ? Arrays.toString((Object[]) o) : o);
                     }
-                    peerEvents.add(s.toString());
+                    events.add(s.toString());
                     return null;
                 }));
-        peerSignal.login("", "" + peer, "key", 0, null);
-        await(peerEvents, "onLoginSuccess");
+        client.login("", account, "key", 0, null);
+        await(events, "onLoginSuccess");
+        return client;
     }
 
     /** The peer's engine, joined to the channel as the peer's uid. */
@@ -185,7 +206,7 @@ public class CallTestSupport {
             }
             Thread.sleep(100);
         }
-        fail("no " + prefix);
+        fail("no " + prefix + " in " + events);
         return null;
     }
 
@@ -208,5 +229,47 @@ public class CallTestSupport {
             RtcEngine.waitForCallbacks();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Opens the call screen the app has just started. */
+    public ActivityController<ChatActivity> callScreen() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the permission check
+        return lastScreen = c;
+    }
+
+    /** The peer calls on channel; the app rings and its call screen opens. */
+    public ChatActivity incoming(String channel) throws Exception {
+        peerSignal.channelInviteUser2(channel, "" + me, "{\"uid\":\"" + peer + "\",\"nickname\":\"peer\",\"multiple\":0}");
+        until("ringing", () -> AgoraManager.getInstance().isInWaiting());
+        settle();
+        ChatActivity screen = callScreen().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.voip_accept).getVisibility());
+        return screen;
+    }
+
+    /** The app accepts the call on its screen and the peer joins: connected. */
+    public void accept(ChatActivity screen, String channel) throws Exception {
+        screen.findViewById(R.id.voip_accept_icon).performClick();
+        await(peerEvents, "onInviteAcceptedByPeer " + channel);
+        peerJoins(channel);
+        await(peerEvents, "rtc onUserJoined " + me);
+        until("connected", () -> AgoraManager.getInstance().isInSession());
+    }
+
+    /** The call record the app stored for the channel, or null. */
+    public static Map<String, Object> record(String channel) {
+        List<Map<String, Object>> rows = SQLiteDbUtil.getSQLiteDbUtil().rawQuery("select * from CallLogBean where channelId = '" + channel + "'");
+        return rows == null || rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /**
+     * Drops the records of channel: the database outlives a test, and an outgoing call's channel
+     * is the callee's id and the second, so an earlier test's call in the same second had this name.
+     */
+    public static void forgetRecords(String channel) {
+        SQLiteDbUtil.getSQLiteDbUtil().delete(CallLogBean.class, "channelId = '" + channel + "'");
     }
 }

@@ -1,0 +1,156 @@
+package com.obdarex.qcall.voip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.db.UserStore;
+import com.obdarex.core.process.db.entity.JyUser;
+import com.obdarex.qcall.R;
+import com.obdarex.qcall.voip.groupNotification.GroupNotiService;
+import com.obdarex.qcall.voip.groupNotification.ui.AgoraNotiView;
+import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
+import com.obdarex.qcall.voip.openvcall.ui.ChatFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import io.agora.AgoraAPIOnlySignal;
+
+/** The windows over other apps during calls: the floating call window and the group-call invitation. */
+@RunWith(RobolectricTestRunner.class)
+public class CallWindowsTest extends CallTestSupport {
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        setUpApp();
+        peerOnline();
+        appOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        tearDownPeer();
+    }
+
+    /** The window added last whose view is of the given type, or null. */
+    private <T extends View> T window(Class<T> type) {
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        T found = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (type.isInstance(v)) {
+                found = type.cast(v);
+            }
+        }
+        return found;
+    }
+
+    /** The intent the app started the service with last (services are listed oldest first). */
+    private Intent started(Class<?> service) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(service.getName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void floatingWindowShowsTheCallAndItsTimerUntilStopped() throws Exception {
+        String channel = me + "" + System.currentTimeMillis() % 100000;
+        accept(incoming(channel), channel);
+        // the user lets the app draw over other apps
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissionsFlags[Arrays.asList(info.requestedPermissions).indexOf(Manifest.permission.SYSTEM_ALERT_WINDOW)]
+                |= PackageInfo.REQUESTED_PERMISSION_GRANTED;
+        assertEquals(PackageManager.PERMISSION_GRANTED,
+                app.getPackageManager().checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, app.getPackageName()));
+
+        FloatWindowService.actionStart(app, channel, "" + peer, false);
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class, started(FloatWindowService.class)).create().startCommand(0, 1);
+        assertTrue(AgoraWindowManager.getInstance().isWindowShowing());
+        AgoraBaseView view = window(AgoraBaseView.class);
+        assertTrue(view.getChildAt(view.getChildCount() - 1) instanceof SurfaceView); // the peer's video
+        TextView timer = view.findViewById(R.id.voip_audio_session_time);
+        String first = timer.getText().toString();
+        until("timer ticks", () -> !timer.getText().toString().equals(first));
+
+        FloatWindowService.actionStart(app, true);
+        service.withIntent(started(FloatWindowService.class)).startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertFalse(AgoraWindowManager.getInstance().isWindowShowing());
+        assertNull(window(AgoraBaseView.class));
+    }
+
+    @Test
+    public void groupInviteWhileBusyShowsTheOverlayAndEnteringJoinsTheGroupCall() throws Exception {
+        Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
+        long host = 8000000 + me;
+        JyUser known = new JyUser();
+        known.setUid(host);
+        known.setName("host");
+        UserStore.getInstance(app, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().updateUserInfo(known);
+        BlockingQueue<String> hostEvents = new LinkedBlockingQueue<>();
+        AgoraAPIOnlySignal hostSignal = signalling("" + host, hostEvents);
+        try {
+            AgoraManager.getInstance().call(peer, 0, "", "peer"); // busy
+            await(peerEvents, "onInviteReceived ");
+            String group = "g" + host + System.currentTimeMillis() % 100000;
+            hostSignal.channelJoin(group);
+            hostSignal.channelInviteUser2(group, "" + me, "{\"uid\":\"" + host + "\",\"multiple\":1}");
+            AgoraNotiView[] overlay = new AgoraNotiView[1];
+            until("overlay", () -> (overlay[0] = window(AgoraNotiView.class)) != null);
+            assertEquals("host", ((TextView) overlay[0].findViewById(R.id.voip_video_wait_user_name)).getText().toString());
+            overlay[0].findViewById(R.id.simple_noti_title).performClick();
+            TextView members = overlay[0].findViewById(R.id.voip_video_wait_user_number);
+            String one = app.getString(R.string.number_member_chating, "1");
+            until("member count", () -> members.getText().toString().equals(one));
+
+            overlay[0].findViewById(R.id.enter_icon).performClick();
+            assertNull(window(AgoraNotiView.class));
+            await(peerEvents, "onInviteEndByPeer "); // the call it was busy with ends
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(hostEvents, "onInviteAcceptedByPeer " + group);
+            await(hostEvents, "onChannelUserJoined " + me);
+            Intent screen = shadowOf(app).getNextStartedActivity(); // the newest
+            assertEquals(group, screen.getStringExtra("ecHANEL"));
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, screen).setup().get();
+            assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatFragment);
+        } finally {
+            hostSignal.logout();
+        }
+    }
+}
