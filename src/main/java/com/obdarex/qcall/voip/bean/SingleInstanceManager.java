@@ -26,8 +26,8 @@ public class SingleInstanceManager {
     }
 
     /**
-     * A new object is built on every call, even when the ids match. The old one is recycled only
-     * when an id differs; with matching ids it is replaced without being recycled.
+     * The pair is kept while the ids match; when an id differs the old one is recycled and a new
+     * one built.
      */
     public P2PUserInfoGetInstance getP2PUserInfoGetInstance(long selfId,long targId){
         if(mP2PUserInfoGetInstance != null) {
@@ -36,7 +36,8 @@ public class SingleInstanceManager {
                 mP2PUserInfoGetInstance = null;
             }
         }
-        mP2PUserInfoGetInstance = new P2PUserInfoGetInstance(selfId,targId);
+        if(mP2PUserInfoGetInstance == null)
+            mP2PUserInfoGetInstance = new P2PUserInfoGetInstance(selfId,targId);
         return mP2PUserInfoGetInstance;
     }
 

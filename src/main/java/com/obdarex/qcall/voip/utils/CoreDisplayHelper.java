@@ -271,7 +271,7 @@ public class CoreDisplayHelper {
                 int result = 0;
                 if (lhs.getGid() == gid) {
                     return -1;
-                } else if (rhs.getGid() == 1L) {
+                } else if (rhs.getGid() == gid) {
                     return 1;
                 }
                 long intervalSec = lhs.getCreatetime() - rhs.getCreatetime();

@@ -62,15 +62,12 @@ public class DeviceInfoHelper {
                 }
                 if (0 != imeilong) {
                     Pattern p = Pattern.compile("([\\d])\\1{4}");
-                    // The five chars checked start with "IMEI", so only a run of five equal digits
-                    // inside "IMEI" plus one digit could match.
-                    Matcher m = p.matcher(IMEIString.substring(0, 5));
-                    if (m.find()) {
-                        // deviceId is still null here, so a matching id makes the whole method
-                        // return null instead of trying the fallbacks.
-                        return deviceId;
+                    // An IMEI opening with five equal digits is taken for a made-up one, so the
+                    // fallbacks below are tried.
+                    Matcher m = p.matcher(tm.getDeviceId().substring(0, 5));
+                    if (!m.find()) {
+                        return IMEIString;
                     }
-                    return IMEIString;
                 }
         }
         // 获取iccid

@@ -105,14 +105,17 @@ public class JyConfiguation {
                 // Leading ones minus one; e.g. 0xE4 is "11100100", indexOf("0") is 3, so i is 2, a
                 // three-byte lead.
                 int i = e2.indexOf("0") - 1; //首字节前导1的个数减1
-                // A two-byte lead gives i=1 and a continuation byte i=0; neither matches a case,
-                // so those bytes add nothing.
                 switch (i) {
+                    case 1 :
+                        englishCount = englishCount+2;
+                        chineseCount = chineseCount+2;
+                        j += 1;
+                        break;
                     case 2 :
                         englishCount = englishCount+2;
                         chineseCount = chineseCount+2;
-                        // Skips two bytes after a three-byte lead; case 3 skips three after a
-                        // four-byte lead, and case 4 is for five-byte leads.
+                        // Skips the bytes after the lead: one after a two-byte lead, two after a
+                        // three-byte lead, three after a four-byte lead; case 4 is for five-byte leads.
                         j += 2;  //跳过该字符后续的字节
                         break;
                     case 3 :
