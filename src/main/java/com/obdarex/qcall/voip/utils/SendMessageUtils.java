@@ -3,6 +3,7 @@ package com.obdarex.qcall.voip.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.obdarex.core.process.constant.MsgConstantField;
@@ -131,12 +132,8 @@ public class SendMessageUtils {
             if (mgstype == 2){
                 // Files over 3 MiB (3145728 bytes) are refused for sub type 2.
                 if(FileUtil.getFileSize(path) > 3145728L){
-                    Looper.prepare();
-                    ToastManagerUtils.showToastForce(R.string.chat_giftobig);
-                    // Looper.loop blocks this thread until its looper quits, so the return below
-                    // waits for that.
-                    Looper.loop();
-
+                    // The toast is shown on the main thread; this one returns at once.
+                    new Handler(Looper.getMainLooper()).post(() -> ToastManagerUtils.showToastForce(R.string.chat_giftobig));
                     return null;
                 }
                 urlImg = CacheHelper.getImageCachePath() + "/"
