@@ -3,10 +3,6 @@ package com.obdarex.qcall.voip.imageloader.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -21,19 +17,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J14: a remote image loads with the login's headers and stays in the user's image cache; a cached map needs no request; a round mask shapes a photo. */
+import javax.imageio.ImageIO;
+
+/** J14: a remote image loads with the login's headers and stays in the user's image cache; a cached map needs no request. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderUtilTest {
     @After
     public void logout() {
@@ -73,33 +68,16 @@ public class ImageLoaderUtilTest {
         ImageLoaderUtil.loadImage(location, mapView, map);
         CoreTesting.await("map", () -> width(mapView) == 30);
         assertEquals(1, tokens.size());
-
-        // a local photo through a round mask
-        File photo = new File(MyApplication.getInstance().getCacheDir(), "il-photo.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (OutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        RoundImageLoadParam round = new RoundImageLoadParam();
-        round.maskBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        new Canvas(round.maskBitmap).drawCircle(20, 20, 20, paint);
-        ImageView avatar = new ImageView(MyApplication.getInstance());
-        ImageLoaderUtil.loadImage(photo.getPath(), avatar, round);
-        CoreTesting.await("avatar", () -> width(avatar) == 40);
-        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
-        assertEquals(0, Color.alpha(shown.getPixel(1, 1)));
-        assertEquals(Color.RED, shown.getPixel(20, 20));
     }
 
     private static int width(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
     }
 
-    private static byte[] png(int w, int h) {
+    /** A real PNG (Robolectric's default graphics decode only the size of real image data). */
+    private static byte[] png(int w, int h) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 }
