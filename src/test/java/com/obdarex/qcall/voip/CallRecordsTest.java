@@ -70,6 +70,9 @@ public class CallRecordsTest extends CallTestSupport {
         String tag = "r" + System.currentTimeMillis() % 100000;
         AgoraManager.getInstance().sendVoipMessage(false, tag + "a", peer, "0", "0");
         until("missed 1", () -> rows("channelId = '" + tag + "a'") == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = CallRecordsFragment.getInstance().getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount()); // a missed call alone is listed
         AgoraManager.getInstance().sendVoipMessage(false, tag + "b", peer, "0", "0");
         until("missed 2", () -> rows("channelId = '" + tag + "b'") == 1);
         Thread.sleep(1100); // a later second
@@ -77,7 +80,6 @@ public class CallRecordsTest extends CallTestSupport {
         until("connected", () -> rows("channelId = '" + tag + "c'") == 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = CallRecordsFragment.getInstance().getView().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

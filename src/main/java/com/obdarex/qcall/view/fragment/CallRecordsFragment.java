@@ -174,9 +174,8 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecords, C
         String sql = "SELECT * FROM CallLogBean WHERE ifConnect=1 ORDER BY time DESC";
         List<Map<String, Object>> list = SQLiteDbUtil.getSQLiteDbUtil().rawQuery(sql);
 
-        // Everything below runs only when at least one connected call exists; with none, the
-        // adapter and empty view keep their previous state, even if missed calls exist.
-        if (list != null && list.size() > 0) {
+        // mended: missed calls are listed too when no connected call exists (was list.size() > 0)
+        if (list != null) {
             List<CallLogBean> callLogs = CommonUtil.getData(list);
 
 
