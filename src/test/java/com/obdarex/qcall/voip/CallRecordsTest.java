@@ -25,9 +25,7 @@ import com.obdarex.qcall.view.activity.MainActivity;
 import com.obdarex.qcall.view.fragment.CallRecordsFragment;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +40,9 @@ import java.time.Duration;
 /** Call records, the missed-call notice and the keep-alive ping after calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordsTest extends CallTestSupport {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        setUpApp();
         peerOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        tearDownPeer();
     }
 
     private static int rows(String where) {

@@ -25,6 +25,9 @@ import com.obdarex.standin.StandInClient;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.standin.StandInServer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,6 +67,7 @@ public class CallTestSupport {
     public RtcEngine peerRtc;
     public ActivityController<ChatActivity> lastScreen;
 
+    @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = StandInServer.shared();
@@ -88,6 +92,7 @@ public class CallTestSupport {
      * The app as after its login: session stored, a fresh AgoraManager for this test's
      * MyApplication (statics outlive a test), the shared signalling client logged out.
      */
+    @Before
     public void setUpApp() throws Exception {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
@@ -184,6 +189,7 @@ public class CallTestSupport {
         peerRtc.joinChannel(null, channel, null, (int) peer);
     }
 
+    @After
     public void tearDownPeer() throws Exception {
         if (peerRtc != null) {
             peerRtc.leaveChannel();

@@ -26,9 +26,7 @@ import com.obdarex.qcall.voip.groupNotification.ui.AgoraNotiView;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.qcall.voip.openvcall.ui.ChatFragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,21 +45,10 @@ import io.agora.AgoraAPIOnlySignal;
 /** The windows over other apps during calls: the floating call window and the group-call invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class CallWindowsTest extends CallTestSupport {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        setUpApp();
         peerOnline();
         appOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        tearDownPeer();
     }
 
     /** The window added last whose view is of the given type, or null. */

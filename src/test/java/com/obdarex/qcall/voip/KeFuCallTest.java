@@ -3,7 +3,6 @@ package com.obdarex.qcall.voip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +17,8 @@ import io.agora.IAgoraAPI;
 /** J11: the customer-service check asks signalling who of the region is online and calls one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class KeFuCallTest extends CallTestSupport {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
     @Test
     public void callsAnOnlineAgentOfTheRegion() throws Exception {
-        setUpApp();
         appOnline();
         BlockingQueue<String> invites = new LinkedBlockingQueue<>();
         AgoraAPIOnlySignal[] agents = new AgoraAPIOnlySignal[2];

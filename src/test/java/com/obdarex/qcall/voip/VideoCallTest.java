@@ -30,9 +30,7 @@ import com.obdarex.qcall.voip.openvcall.ui.SingleChatFragment;
 import com.obdarex.qcall.voip.openvcall.ui.SingleVideoChatFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,20 +48,9 @@ import io.agora.rtc.RtcEngine;
 /** Video calls against the stand-in server and a peer played by a second Agora client. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends CallTestSupport {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        setUpApp();
         peerOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        tearDownPeer();
     }
 
     @Test

@@ -9,9 +9,7 @@ import com.obdarex.qcall.R;
 import com.obdarex.qcall.view.activity.MainActivity;
 import com.obdarex.qcall.voip.CallTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,20 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The missed-call dialog names the caller and its video button calls back. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMissCallDialogTest extends CallTestSupport {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        setUpApp();
         peerOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        tearDownPeer();
     }
 
     @Test
