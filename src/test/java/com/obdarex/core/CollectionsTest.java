@@ -14,32 +14,16 @@ import com.obdarex.core.process.entity.ResponseCollectDelEntity;
 import com.obdarex.core.process.entity.ResponseCollectPullEntity;
 import com.obdarex.core.process.helper.UserRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.List;
 
 /** Job 13: favourites through RequestEntity 655361-655363, kept on the server per user and in the user's database. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionsTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class CollectionsTest extends CoreTesting {
     @Test
     public void addPullDelete() throws Exception {
         long me = CoreTesting.login(server, "13922240001");

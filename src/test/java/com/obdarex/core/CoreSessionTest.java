@@ -22,11 +22,8 @@ import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.qcall.view.activity.LoginActivity;
 import com.obdarex.standin.SocketListener;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 1: the core's session follows the app's login. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreSessionTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
+public class CoreSessionTest extends CoreTesting {
     @Before
     public void config() {
         CoreTesting.awaitConfig(server);
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
     }
 
     @Test

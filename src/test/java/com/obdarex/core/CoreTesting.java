@@ -16,13 +16,29 @@ import com.obdarex.qcall.utils.SPUtils;
 import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** What the core tests share: waiting while the main looper runs, a login stored as the app stores it, a callback that keeps what it gets. */
+/** What the core tests share (extended by them: the shared server, the core's logout after each test): waiting while the main looper runs, a login stored as the app stores it, a callback that keeps what it gets. */
 public class CoreTesting {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.shared();
+    }
+
+    @After
+    public void logout() {
+        MyApplication.getInstance().joinCore(0);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         try {

@@ -67,11 +67,8 @@ import com.obdarex.core.process.helper.FeedRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.FeedRoutes;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,19 +87,7 @@ import java.util.function.Predicate;
 
 /** Job 10: feeds of a group through the core's FeedRequestHelper, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedsTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class FeedsTest extends CoreTesting {
     @Test
     public void publishPullDetailCommentPraiseDelete() throws Exception {
         long me = CoreTesting.login(server, "13922230001");

@@ -20,11 +20,8 @@ import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.sdk.download.DownManager;
 import com.obdarex.sdk.http.UploadRunnable;
 import com.obdarex.standin.QLoveRoutes;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +34,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 7 and 8: uploads through UploadRequestHelper, downloads through the download centre, DownManager and DownloadCenter. */
 @RunWith(RobolectricTestRunner.class)
-public class FilesTest {
-    static StandInServer server;
+public class FilesTest extends CoreTesting {
     /** DownManager holds its callbacks weakly. */
     DownManager.DownCallback callback;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
 
     /** A phone has an Android id (the core's deviceId header); Robolectric's settings start without one. */
     @Before
     public void androidId() {
         Settings.System.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-files");
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
     }
 
     @Test

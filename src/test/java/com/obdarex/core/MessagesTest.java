@@ -15,34 +15,18 @@ import com.obdarex.core.process.entity.ResponsePushMsgEntity;
 import com.obdarex.core.process.helper.MsgRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 /** Job 2: chat messages over the socket, through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class MessagesTest extends CoreTesting {
     @Test
     public void sendPushPullForwardAndLocalStates() throws Exception {
         JsonObject peer = StandInClient.logIn(server, "13922220002");

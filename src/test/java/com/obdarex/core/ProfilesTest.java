@@ -23,32 +23,16 @@ import com.obdarex.core.process.httpentity.LoginUserConfig;
 import com.obdarex.core.process.httpentity.LoginUserInfo;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
 
 /** Job 3: user profiles, the login user's mobile, info, config and QR code, through the core. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilesTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class ProfilesTest extends CoreTesting {
     @Test
     public void profilesConfigAndQrCode() throws Exception {
         long peer = StandInClient.logIn(server, "13933330002").getAsJsonObject("voip_user").get("id").getAsLong();

@@ -72,10 +72,7 @@ import com.obdarex.core.socket.entity.QLoveSettingEntity;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.QLoveRoutes;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,19 +92,7 @@ import java.util.function.Predicate;
  * remark; the Agora key and call push; its settings and control over the socket, the app notices.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QLoveTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class QLoveTest extends CoreTesting {
     @Test
     public void bindDeviceThenManageIt() throws Exception {
         StandInClient.bindAsDevice(server, "13955550009");

@@ -20,35 +20,19 @@ import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
 import com.obdarex.core.process.entity.ResponseUnReadUpdatedEntity;
 import com.obdarex.core.receiver.NetworkMonitorReceiver;
 import com.obdarex.qcall.control.MyApplication;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 4: the unread counters; job 5: the network monitor, through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
-public class UnReadAndNetworkTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class UnReadAndNetworkTest extends CoreTesting {
     @Test
     public void unreadCountersPerConversation() throws Exception {
         CoreTesting.login(server, "13944440001");

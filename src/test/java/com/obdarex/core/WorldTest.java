@@ -18,36 +18,19 @@ import com.obdarex.core.process.entity.ResponseWorldSearchHotwordsEntity;
 import com.obdarex.core.process.entity.ResponseWorldSearchResultEntity;
 import com.obdarex.core.process.entity.ResponseWorldTopListEntity;
 import com.obdarex.core.process.helper.WorldRequestHelper;
-import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.FeedRoutes;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 14: the world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation and its groups, top lists, featured, notices, unfollow. */
 @RunWith(RobolectricTestRunner.class)
-public class WorldTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class WorldTest extends CoreTesting {
     @Test
     public void searchFollowFollowFeedRecommendUnfollow() throws Exception {
         FeedRoutes.of(server).publicGroup(890001, "Tea garden", "green tea", 1, "drinks");

@@ -13,35 +13,18 @@ import com.obdarex.core.process.entity.RequestSendMsgEntity;
 import com.obdarex.core.process.entity.ResponseAlbumAddTagEntity;
 import com.obdarex.core.process.entity.ResponseAlbumImgTagUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseAlbumImgUpdatedEntity;
-import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 6: the local index of a chat's photos and their tags (AlbumsProcessCenter), filled as photos and tags are sent. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatAlbumTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class ChatAlbumTest extends CoreTesting {
     @Test
     public void photosAndTagsOfAChat() throws Exception {
         long peer = GroupsTest.id(StandInClient.logIn(server, "13981230002"));

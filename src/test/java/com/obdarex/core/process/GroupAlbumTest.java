@@ -21,36 +21,19 @@ import com.obdarex.core.process.entity.ResponseGroupAlbumTagListEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumTagModifyEntity;
 import com.obdarex.core.process.entity.ResponseGroupAlbumUpdateEntity;
 import com.obdarex.core.process.helper.GroupAlbumRequestHelper;
-import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 12: a group's albums, photos and photo tags through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupAlbumTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class GroupAlbumTest extends CoreTesting {
     @Test
     public void albumsAndPhotos() throws Exception {
         CoreTesting.login(server, "13981220001");

@@ -22,31 +22,15 @@ import com.obdarex.core.process.entity.ResponseGroupQLoveQuitGroupEntity;
 import com.obdarex.core.process.helper.GroupRequestHelper;
 import com.obdarex.qcall.control.MyApplication;
 import com.obdarex.standin.StandInClient;
-import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
 /** The rules the group job rests on: who may manage a group, invite codes, and joins that wait for a manager's audit. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupRulesTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class GroupRulesTest extends CoreTesting {
     /** The owner appoints and revokes admins; an admin removes members but not the owner, and appoints no one. */
     @Test
     public void adminRights() throws Exception {

@@ -42,8 +42,6 @@ import com.obdarex.standin.GroupRoutes;
 import com.obdarex.standin.StandInClient;
 import com.obdarex.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,19 +52,7 @@ import java.util.Arrays;
 
 /** Job 11: groups, invitations and audits through the core as the app joins it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupsTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInServer.shared();
-    }
-
-    @After
-    public void logout() {
-        MyApplication.getInstance().joinCore(0);
-    }
-
+public class GroupsTest extends CoreTesting {
     @Test
     public void createInviteManageAndLeave() throws Exception {
         JsonObject peer = StandInClient.logIn(server, "13981210002");
