@@ -705,9 +705,7 @@ public class FeedRoutes {
             JsonArray res = new JsonArray();
             synchronized (this) {
                 for (Feed feed : page(featured(), r.get("page"))) {
-                    JsonObject o = json(s, feed, r.user.id);
-                    o.add("group_name", publicGroups.get(feed.gid).get("name"));
-                    res.add(o);
+                    res.add(worldJson(s, feed, r.user.id));
                 }
             }
             JsonObject d = new JsonObject();
@@ -770,9 +768,7 @@ public class FeedRoutes {
                 for (int i = feeds.size() - 1; i >= 0 && res.size() < Integer.parseInt(r.get("size")); i--) {
                     Feed feed = feeds.get(i);
                     if (mine.contains(feed.gid) && (time == 0 || feed.time < time)) {
-                        JsonObject o = json(s, feed, r.user.id);
-                        o.add("group_name", publicGroups.get(feed.gid).get("name"));
-                        res.add(o);
+                        res.add(worldJson(s, feed, r.user.id));
                     }
                 }
             }
@@ -929,6 +925,13 @@ public class FeedRoutes {
             }
         }
         return null;
+    }
+
+    /** A public group's feed as the world pages list it: with its group's name. */
+    private JsonObject worldJson(StandInServer s, Feed feed, long asker) {
+        JsonObject o = json(s, feed, asker);
+        o.add("group_name", publicGroups.get(feed.gid).get("name"));
+        return o;
     }
 
     /** A feed as the lists carry it: its items and comments in the "cont" string, the asker's own praise and comment flags. */
