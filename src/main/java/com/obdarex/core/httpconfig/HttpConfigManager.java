@@ -83,11 +83,11 @@ public class HttpConfigManager implements IHttpResponseCallback {
             type = Integer.parseInt(value);
         }
         if (type == 0) {
-            mCommonUrl = ServerSetting.url("https://dragon-cs.server.example");
+            mCommonUrl = "https://dragon-cs.server.example";
         } else if (type == 1) {
-            mCommonUrl = ServerSetting.url("https://tiger-cs.server.example");
+            mCommonUrl = "https://tiger-cs.server.example";
         } else if (type == 2) {
-            mCommonUrl = ServerSetting.url("https://leopard-cs.server.example");
+            mCommonUrl = "https://leopard-cs.server.example";
         }
     }
 
@@ -114,11 +114,11 @@ public class HttpConfigManager implements IHttpResponseCallback {
         // without a serverType property falls back to this type.
         HttpConfigManager.type = type;
         if (type == 0) {
-            mCommonUrl = ServerSetting.url("https://dragon-cs.server.example");
+            mCommonUrl = "https://dragon-cs.server.example";
         } else if (type == 1) {
-            mCommonUrl = ServerSetting.url("https://tiger-cs.server.example");
+            mCommonUrl = "https://tiger-cs.server.example";
         } else if (type == 2) {
-            mCommonUrl = ServerSetting.url("https://leopard-cs.server.example");
+            mCommonUrl = "https://leopard-cs.server.example";
         }
     }
 
@@ -136,24 +136,24 @@ public class HttpConfigManager implements IHttpResponseCallback {
             checkHttpConfig(type);
         }
         if (type == 0) {
-            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://dragon-api.server.example");
-            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://dragon-upload.server.example/upload");
-            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://dragon-download.server.example");
-            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.10");
+            mDefaultInfo.mRequestHttpUrl = "https://dragon-api.server.example";
+            mDefaultInfo.mUploadHttpUrl = "https://dragon-upload.server.example/upload";
+            mDefaultInfo.mDownloadHttpUrl = "https://dragon-download.server.example";
+            mDefaultInfo.mSocketIp = "203.0.113.10";
             mDefaultInfo.mSocketPort = "8080";
             mDefaultInfo.mSocketPorts = "8080,8001";
         } else if (type == 1) {
-            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://tiger-api.server.example");
-            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://tiger-upload.server.example");
-            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://tiger-download.server.example");
-            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.11");
+            mDefaultInfo.mRequestHttpUrl = "https://tiger-api.server.example";
+            mDefaultInfo.mUploadHttpUrl = "https://tiger-upload.server.example";
+            mDefaultInfo.mDownloadHttpUrl = "https://tiger-download.server.example";
+            mDefaultInfo.mSocketIp = "203.0.113.11";
             mDefaultInfo.mSocketPort = "8080";
             mDefaultInfo.mSocketPorts = "8080,8001";
         } else if (type == 2) {
-            mDefaultInfo.mRequestHttpUrl = ServerSetting.url("https://leopard-api.server.example");
-            mDefaultInfo.mUploadHttpUrl = ServerSetting.url("https://leopard-upload.server.example/upload");
-            mDefaultInfo.mDownloadHttpUrl = ServerSetting.url("https://leopard-download.server.example");
-            mDefaultInfo.mSocketIp = ServerSetting.host("203.0.113.12");
+            mDefaultInfo.mRequestHttpUrl = "https://leopard-api.server.example";
+            mDefaultInfo.mUploadHttpUrl = "https://leopard-upload.server.example/upload";
+            mDefaultInfo.mDownloadHttpUrl = "https://leopard-download.server.example";
+            mDefaultInfo.mSocketIp = "203.0.113.12";
             mDefaultInfo.mSocketPort = "80";
             mDefaultInfo.mSocketPorts = "80,443,1400,8080,8001";
         }
