@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -44,7 +45,7 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStart {
     static StandInServer server;
-    private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shots;
 
     @BeforeClass
@@ -75,7 +76,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(100);
             follow();
-            Activity top = screens.get(screens.size() - 1);
+            Activity top = screens.get(screens.size() - 1).get();
             if (mobile != null && top.getClass().getSimpleName().equals("LoginActivity")) {
                 logIn(top, mobile);
                 mobile = null;
@@ -100,15 +101,16 @@ public class AppStart {
         return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
-    /** Opens every activity the app has started since the last look. */
+    /** Opens every activity the app has started since the last look; a finished one is taken through its destroy. */
     private void follow() throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             open(next);
         }
-        for (Activity a : new ArrayList<>(screens)) {
-            if (a.isFinishing()) {
-                screens.remove(a);
+        for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                screens.remove(c);
             }
         }
     }
@@ -116,8 +118,9 @@ public class AppStart {
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        screens.add(activity);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = screen.get();
+        screens.add(screen);
         for (int i = 0; i < 5; i++) {
             idle();
             Thread.sleep(100);

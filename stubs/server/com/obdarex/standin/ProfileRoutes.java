@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in server's endpoints for the profile and contact screens: avatar upload (stored and
  * served back under /download/), profile update, contact remark and delete, logout, user lookup
- * and the test blog list (articles stored per server, none unless stored).
+ * the test blog list (articles stored per server, none unless stored) and the usage notes page.
  */
 public class ProfileRoutes {
     static final int NICKNAME_TAKEN = 20401;
@@ -55,6 +55,13 @@ public class ProfileRoutes {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+        });
+        // The usage notes that the login screen links to: a plain page in their place.
+        s.route("m10.html", r -> {
+            r.answer = ("<html><head><title>使用说明</title></head>"
+                    + "<body><p>This page stands in for the usage notes.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            r.answerType = "text/html; charset=utf-8";
+            return StandInServer.ok(new JsonObject());
         });
         // Multipart upload (part "file1"): the file is kept and its download address returned as u.
         s.route("upload.do", r -> {

@@ -1,6 +1,7 @@
 package com.obdarex.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 import android.widget.EditText;
@@ -61,6 +62,10 @@ public class CoreSessionTest extends CoreTesting {
         List<SocketListener.Session> sessions = server.core.socket.sessionsOf(uid);
         assertEquals("phone-1", sessions.get(0).devid);
         assertEquals(String.valueOf(server.core.socket.port()), HttpConfigManager.getInstance().getPort());
+        // the app's start gave the core the device's identity, which its config request carries
+        assertEquals("MAC02:00:00:00:00:00", CoreLib.getInstance().getDeviceId());
+        assertTrue(server.log().stream().anyMatch(l -> l.startsWith("POST /config/commons")
+                && l.contains("clientVersion=1.0") && l.contains("deviceId=MAC02:00:00:00:00:00")));
 
         MyApplication.getInstance().invalidateToken();
         CoreTesting.await("session closed", () -> server.core.socket.sessionsOf(uid).isEmpty());
@@ -74,6 +79,8 @@ public class CoreSessionTest extends CoreTesting {
         int since = server.log().size();
         core.sendSMS(1, 6, "86", mobile, false, false, new LoginCallBack());
         String code = StandInClient.awaitSms(server, mobile, since, CoreTesting::idle);
+        assertTrue(server.log().subList(since, server.log().size()).stream().anyMatch(l -> l.startsWith("POST /user/sendsms")
+                && l.contains("deviceId=MAC02:00:00:00:00:00") && l.contains("code=")));
         final ServerHttpResponseBaseEntity[] joined = new ServerHttpResponseBaseEntity[1];
         core.join("86", mobile, code, false, new LoginCallBack() {
             @Override

@@ -10,16 +10,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import com.google.gson.JsonObject;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.constant.DataChangeType;
 import com.obdarex.core.process.constant.RequestIDField.UnReadReqIDField;
+import com.obdarex.core.process.db.MessageStore;
+import com.obdarex.core.process.db.UnReadStore;
+import com.obdarex.core.process.db.UserStore;
+import com.obdarex.core.process.db.entity.JyMessage;
 import com.obdarex.core.process.db.entity.JyUnRead;
 import com.obdarex.core.process.entity.RequestEntity;
+import com.obdarex.core.process.entity.RequestSendMsgEntity;
 import com.obdarex.core.process.entity.ResponeUnReadGetLastReadMsgSeqEntity;
 import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
 import com.obdarex.core.process.entity.ResponseUnReadUpdatedEntity;
 import com.obdarex.core.receiver.NetworkMonitorReceiver;
 import com.obdarex.qcall.control.MyApplication;
+import com.obdarex.standin.StandInClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +42,45 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UnReadAndNetworkTest extends CoreTesting {
     @Test
     public void unreadCountersPerConversation() throws Exception {
-        CoreTesting.login(server, "13944440001");
+        JsonObject peer = StandInClient.logIn(server, "13944440012");
+        String peerToken = peer.getAsJsonObject("user").get("token").getAsString();
+        long peerId = peer.getAsJsonObject("voip_user").get("id").getAsLong();
+        long me = StandInClient.logIn(server, "13944440011").getAsJsonObject("voip_user").get("id").getAsLong();
+        StandInClient.sendMessage(server, peerToken, 1, 3, me, "while you were away");
+        CoreTesting.login(server, "13944440011");
+        MessageStore messages = UserStore.getInstance(MyApplication.getInstance(), me).getMessageStore();
+        CoreTesting.await("pulled", () -> messages.getMessageByServerMsgSeq(3, peerId, -1, 1) != null);
+        JyMessage mine = new JyMessage();
+        mine.setMsgType(1);
+        mine.setToType(3);
+        mine.setToId(peerId);
+        mine.setMsgContent("mine");
+        RequestSendMsgEntity send = new RequestSendMsgEntity();
+        send.setMessage(mine);
+        LoginUserManager.getInstance().getCorePC().doRequest(send);
+        CoreTesting.await("sent", () -> messages.getMessageByServerMsgSeq(3, peerId, -1, 2) != null);
+        StandInClient.sendMessage(server, peerToken, 1, 3, me, "pushed");
+        UnReadStore unReads = UserStore.getInstance(MyApplication.getInstance(), me).getUnReadStore();
+        CoreTesting.await("counted", () -> unReads.getLastReadMsgSeq(3, peerId, -1).getUnreadCount() > 1);
+
         CoreTesting.Responses views = new CoreTesting.Responses(3, 57345, 57347);
-        unread(UnReadReqIDField.REQID_PLACED_TOP, 20001, true);
-        unread(UnReadReqIDField.REQID_SWITCHCHAT, 20002, false);
-        assertEquals(DataChangeType.DataChangeType_UnRead_DataChange, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
-        unread(UnReadReqIDField.REQID_GETLASTREADSEQ, 20002, false);
-        assertEquals(0, views.await(ResponeUnReadGetLastReadMsgSeqEntity.class).getUnreadCount());
         unread(UnReadReqIDField.REQID_INITUNREAD, 0, false);
         List<JyUnRead> rows = views.await(ResponseUnReadUpdatedEntity.class).getUnRead();
+        assertEquals(1, rows.size());
+        assertEquals(peerId, rows.get(0).getToId());
+        assertEquals(2, rows.get(0).getUnreadCount()); // the peer's two, not mine
+        assertEquals(3, rows.get(0).getNewestMsgSeq(), 0);
+        unread(UnReadReqIDField.REQID_SWITCHCHAT, peerId, false);
+        assertEquals(DataChangeType.DataChangeType_UnRead_DataChange, views.await(ResponseDataChangeNotifyEntity.class).getDataChangeType());
+        unread(UnReadReqIDField.REQID_GETLASTREADSEQ, peerId, false);
+        ResponeUnReadGetLastReadMsgSeqEntity read = views.await(ResponeUnReadGetLastReadMsgSeqEntity.class);
+        assertEquals(0, read.getUnreadCount());
+        assertEquals(3, read.getLastReadMsgSeq(), 0);
+
+        views.got.clear();
+        unread(UnReadReqIDField.REQID_PLACED_TOP, 20001, true);
+        unread(UnReadReqIDField.REQID_INITUNREAD, 0, false);
+        rows = views.await(ResponseUnReadUpdatedEntity.class).getUnRead();
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).getToId() == 20001 ? rows.get(0).getPlacedTopOrder() > rows.get(1).getPlacedTopOrder()
                 : rows.get(1).getPlacedTopOrder() > rows.get(0).getPlacedTopOrder());

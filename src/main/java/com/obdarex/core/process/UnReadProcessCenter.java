@@ -5,13 +5,17 @@ import android.os.Bundle;
 
 import com.obdarex.core.process.constant.DataChangeType;
 import com.obdarex.core.process.constant.RequestIDField.UnReadReqIDField;
+import com.obdarex.core.process.db.entity.JyMessage;
 import com.obdarex.core.process.db.entity.JyUnRead;
 import com.obdarex.core.process.entity.RequestEntity;
 import com.obdarex.core.process.entity.ResponeUnReadGetLastReadMsgSeqEntity;
 import com.obdarex.core.process.entity.ResponseDataChangeNotifyEntity;
+import com.obdarex.core.process.entity.ResponseEntity;
+import com.obdarex.core.process.entity.ResponseMsgNotExistedUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseUnReadUpdatedEntity;
 import com.obdarex.core.process.interfaces.IPCRequestProcess;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,7 +24,8 @@ import java.util.List;
  * Handled: REQID_INITUNREAD (every row, answered with ResponseUnReadUpdatedEntity),
  * REQID_GETLASTREADSEQ (answered with ResponeUnReadGetLastReadMsgSeqEntity),
  * REQID_SWITCHCHAT (the conversation is opened: all read) and REQID_PLACED_TOP (key_placed_top);
- * the last two are followed by a DataChangeType_UnRead_DataChange notice.
+ * the last two are followed by a DataChangeType_UnRead_DataChange notice. Another user's messages
+ * count as unread as they are stored (the message centre's event 12294, pushed or pulled).
  */
 public class UnReadProcessCenter extends BaseProcessCenter {
 
@@ -34,6 +39,34 @@ public class UnReadProcessCenter extends BaseProcessCenter {
         mReqIdSupportedSet.add(UnReadReqIDField.REQID_SWITCHCHAT);
         mReqIdSupportedSet.add(UnReadReqIDField.REQID_GETLASTREADSEQ);
         mReqIdSupportedSet.add(UnReadReqIDField.REQID_PLACED_TOP);
+    }
+
+    @Override
+    protected void initSupportedEventId() {
+        mEventIdSupportedSet.add(12294);
+    }
+
+    @Override
+    public void processEventIDResponse(final ResponseEntity eventResponseEntity) {
+        if (eventResponseEntity instanceof ResponseMsgNotExistedUpdatedEntity) {
+            mProcessExecutors.execute(new Runnable() {
+                @Override
+                public void run() {
+                    List<JyMessage> messages = ((ResponseMsgNotExistedUpdatedEntity) eventResponseEntity).getNotExistedMsgs();
+                    if (messages == null) {
+                        return;
+                    }
+                    // Oldest first, so each one is newer than the conversation's newest counted.
+                    Collections.sort(messages, JyMessage.ServerSeqAscComparator);
+                    for (JyMessage message : messages) {
+                        if (message.getCreatorUid() != mUserId) {
+                            getUserStore().getUnReadStore().addUnRead(message.getToType(), message.getToId(),
+                                    message.getGid(), message.getMsgSeqServer());
+                        }
+                    }
+                }
+            });
+        }
     }
 
     @Override

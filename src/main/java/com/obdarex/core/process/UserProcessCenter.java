@@ -7,12 +7,14 @@ import android.text.TextUtils;
 import com.obdarex.core.httputils.HttpRequestEnum;
 import com.obdarex.core.httputils.HttpRequestUtils;
 import com.obdarex.core.process.constant.MsgConstantField;
+import com.obdarex.core.process.db.entity.JyGroupUser;
 import com.obdarex.core.process.db.entity.JyUser;
 import com.obdarex.core.process.entity.RequestEntity;
 import com.obdarex.core.process.entity.RequestLoginUserUpdateInfoEntity;
 import com.obdarex.core.process.entity.RequestLoginUserUpdateMobileEntity;
 import com.obdarex.core.process.entity.RequestUploadEntity;
 import com.obdarex.core.process.entity.ResponseEntity;
+import com.obdarex.core.process.entity.ResponseGroupUsersUpdatedEntity;
 import com.obdarex.core.process.entity.ResponseLoginUserUpdateInfoEntity;
 import com.obdarex.core.process.entity.ResponseLoginUserUpdateMobileEntity;
 import com.obdarex.core.process.entity.ResponseUploadEntity;
@@ -88,6 +90,7 @@ public class UserProcessCenter extends BaseProcessCenter {
     @Override
     protected void initSupportedEventId() {
         mEventIdSupportedSet.add(24578);
+        mEventIdSupportedSet.add(4098);
     }
 
 
@@ -130,6 +133,9 @@ public class UserProcessCenter extends BaseProcessCenter {
                         case 24578:
                             uploadFinishedEventProcess(eventResponseEntity);
                             break;
+                        case 4098:
+                            groupUsersUpdatedEventProcess((ResponseGroupUsersUpdatedEntity) eventResponseEntity);
+                            break;
                         default:
                             break;
                     }
@@ -156,6 +162,18 @@ public class UserProcessCenter extends BaseProcessCenter {
             };
             mProcessExecutors.execute(runnable);
         }
+    }
+
+    /**
+     * The members of a group the core has synced are users the app shows (a group call's inviter,
+     * a group message's sender): their profiles are fetched into the store.
+     */
+    private void groupUsersUpdatedEventProcess(ResponseGroupUsersUpdatedEntity response) {
+        List<Long> uids = new ArrayList<Long>();
+        for (JyGroupUser groupUser : response.getGroupUsers()) {
+            uids.add(groupUser.getUid());
+        }
+        createGetUserBatchInfoRequest(uids);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.obdarex.qcall.bean.TinyIDBean;
 import com.obdarex.qcall.db.PreferencesUtils;
 import com.obdarex.qcall.utils.LogUtils;
 import com.obdarex.qcall.utils.SPUtils;
+import com.obdarex.qcall.voip.utils.DeviceInfoHelper;
 import com.obdarex.qcall.utils.SystemPropertiesProxy;
 import com.obdarex.qcall.voip.AgoraManager;
 import com.obdarex.qcall.voip.openvcall.model.WorkerThread;
@@ -160,6 +161,7 @@ public class MyApplication extends CoreApplication implements NetworkMonitorRece
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         mActs = new ArrayList<>();
         NetworkMonitorReceiver.registerCallback(this);//网络监听
+        DeviceInfoHelper.getInstance().initDeviceInfo();
         HttpConfigManager.getInstance().initUrlInfo();
         if (!TextUtils.isEmpty(getLoginToken())) {
             joinCore(SPUtils.getVoipID());

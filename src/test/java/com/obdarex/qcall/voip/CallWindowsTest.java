@@ -17,14 +17,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.obdarex.core.login.LoginUserManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdarex.core.process.db.UserStore;
-import com.obdarex.core.process.db.entity.JyUser;
 import com.obdarex.qcall.R;
+import com.obdarex.qcall.utils.SPUtils;
 import com.obdarex.qcall.voip.groupNotification.GroupNotiService;
 import com.obdarex.qcall.voip.groupNotification.ui.AgoraNotiView;
 import com.obdarex.qcall.voip.openvcall.ui.ChatActivity;
 import com.obdarex.qcall.voip.openvcall.ui.ChatFragment;
+import com.obdarex.standin.StandInClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +77,7 @@ public class CallWindowsTest extends CallTestSupport {
     }
 
     @Test
-    public void floatingWindowShowsTheCallAndItsTimerUntilStopped() throws Exception {
+    public void leavingAConnectedCallsScreenShowsTheFloatingWindowUntilTheScreenIsBack() throws Exception {
         String channel = me + "" + System.currentTimeMillis() % 100000;
         accept(incoming(channel), channel);
         // the user lets the app draw over other apps
@@ -85,7 +87,7 @@ public class CallWindowsTest extends CallTestSupport {
         assertEquals(PackageManager.PERMISSION_GRANTED,
                 app.getPackageManager().checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, app.getPackageName()));
 
-        FloatWindowService.actionStart(app, channel, "" + peer, false);
+        lastScreen.pause().stop(); // Home
         ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class, started(FloatWindowService.class)).create().startCommand(0, 1);
         assertTrue(AgoraWindowManager.getInstance().isWindowShowing());
         AgoraBaseView view = window(AgoraBaseView.class);
@@ -94,7 +96,7 @@ public class CallWindowsTest extends CallTestSupport {
         String first = timer.getText().toString();
         until("timer ticks", () -> !timer.getText().toString().equals(first));
 
-        FloatWindowService.actionStart(app, true);
+        lastScreen.restart().resume(); // back to the call
         service.withIntent(started(FloatWindowService.class)).startCommand(0, 2);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
@@ -105,11 +107,20 @@ public class CallWindowsTest extends CallTestSupport {
     @Test
     public void groupInviteWhileBusyShowsTheOverlayAndEnteringJoinsTheGroupCall() throws Exception {
         Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
-        long host = 8000000 + me;
-        JyUser known = new JyUser();
-        known.setUid(host);
-        known.setName("host");
-        UserStore.getInstance(app, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().updateUserInfo(known);
+        // the inviter and the app's user share a group, which the core syncs after the login
+        JsonObject inviter = StandInClient.logIn(server, "13911110009");
+        long host = inviter.getAsJsonObject("voip_user").get("id").getAsLong();
+        String hostToken = inviter.getAsJsonObject("user").get("token").getAsString();
+        StandInClient.post(server, "voip/updateUserInfo", "nickname=host", hostToken);
+        String gid = JsonParser.parseString(StandInClient.post(server, "group/v2/create", "name=family", hostToken))
+                .getAsJsonObject().getAsJsonObject("d").get("gid").getAsString();
+        StandInClient.post(server, "group/invite/uid", "gid=" + gid + "&uid=" + me, hostToken);
+        StandInClient.post(server, "group/user/confirm", "gid=" + gid + "&uid=" + host + "&confirm=1", myToken);
+        SPUtils.setVoipID(me);
+        until("inviter known", () -> { // a group's members are synced 10 s after the group list
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return UserStore.getInstance(app, me).getUserInfoStore().getUserInfoByUid(host) != null;
+        });
         BlockingQueue<String> hostEvents = new LinkedBlockingQueue<>();
         AgoraAPIOnlySignal hostSignal = signalling("" + host, hostEvents);
         try {

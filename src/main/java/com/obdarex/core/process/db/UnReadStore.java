@@ -116,6 +116,37 @@ public class UnReadStore {
     }
 
     /**
+     * Counts a message of another user: one more unread and its seq as the newest, unless the
+     * conversation's newest counted is not older (a message stored by both push and pull counts once).
+     */
+    public void addUnRead(final int toType, final long toId, final long gid, final double msgSeq) {
+        try {
+            mLockDb.execute(true, new LockableDatabase.DbCallback<Void>() {
+                @Override
+                public Void doDbWork(SQLiteDatabase db) {
+                    ContentValues values = new ContentValues();
+                    Cursor cursor = db.query("t_unread", new String[]{"unread_count", "newest_msgseq"},
+                            WHERE, whereArgs(toType, toId, gid), null, null, null);
+                    try {
+                        boolean found = cursor.moveToFirst();
+                        if (found && cursor.getDouble(1) >= msgSeq) {
+                            return null;
+                        }
+                        values.put("unread_count", (found ? cursor.getInt(0) : 0) + 1);
+                    } finally {
+                        cursor.close();
+                    }
+                    values.put("newest_msgseq", msgSeq);
+                    updateOrInsert(db, toType, toId, gid, values);
+                    return null;
+                }
+            });
+        } catch (Exception e) {
+            DebugUtil.LogE(TAG, "addUnRead exception : " + e);
+        }
+    }
+
+    /**
      * Marks the conversation read: no unread messages, last read = newest seq.
      */
     public void setRead(final int toType, final long toId, final long gid) {

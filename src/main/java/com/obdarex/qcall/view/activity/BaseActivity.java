@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.obdarex.qcall.control.MyApplication;
 
@@ -25,7 +24,6 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
     protected MyApplication appContext;
-    private Unbinder unbinder;
     private ProgressDialog progressDialog;
     private PermissionListener permissionListener;
 
@@ -39,14 +37,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         appContext = MyApplication.getInstance();
         appContext.addAty(this);
         setContentView(getLayoutID());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initialized();
     }
 
     @Override
     protected void onDestroy() {
         dismissLoadingProgress();
-        unbinder.unbind();
         appContext.delAty(this);
         super.onDestroy();
     }

@@ -1,8 +1,10 @@
 package com.obdarex.qcall.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J2: phone login with the SMS code; the refusals with the code's own messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +53,8 @@ public class LoginActivityTest {
         String deviceToken = StandInClient.logIn(server, mobile).getAsJsonObject("user").get("token").getAsString();
         StandInClient.post(server, "voip/updateUserInfo", "nickname=奶奶", deviceToken);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, "et_phone_number", mobile);
         int since = server.log().size();
         assertEquals("验证码发送成功", toastAfterClick(login, "tv_verification"));
@@ -66,6 +72,11 @@ public class LoginActivityTest {
         assertEquals(mobile, SPUtils.getMobile());
         assertEquals("奶奶", SPUtils.getUserName());
         assertEquals(StandInClient.logIn(server, mobile).getAsJsonObject("voip_user").get("id").getAsLong(), SPUtils.getVoipID());
+
+        // Android destroys the finished screen; the code's countdown runs on without it
+        assertEquals(true, login.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     }
 
     @Test

@@ -222,7 +222,7 @@ public class SingleChatFragment extends ChatBaseFragment implements AGEventHandl
         }
     };
 
-    private boolean isClick = true;
+    private boolean isClick = false;
     private boolean isSpeakerOpen = true;
     private boolean ifClick = true;
 
