@@ -80,7 +80,7 @@ public class MessagesTest extends CoreTesting {
         CoreTesting.await("call record", () -> "2_1_00:10".equals(store.getMessageByServerMsgSeq(4, peerId, -1, 1).getMsgContent()));
     }
 
-    static JyMessage message(int type, long to, String text, String imageUrl) {
+    public static JyMessage message(int type, long to, String text, String imageUrl) {
         JyMessage m = new JyMessage();
         m.setMsgType(type);
         m.setToType(3);

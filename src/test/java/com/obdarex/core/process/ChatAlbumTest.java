@@ -1,5 +1,6 @@
 package com.obdarex.core.process;
 
+import static com.obdarex.core.MessagesTest.message;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -75,15 +76,5 @@ public class ChatAlbumTest extends CoreTesting {
         RequestSendMsgEntity send = new RequestSendMsgEntity();
         send.setMessages(Arrays.asList(messages));
         LoginUserManager.getInstance().getCorePC().doRequest(send);
-    }
-
-    private static JyMessage message(int type, long to, String text, String imageUrl) {
-        JyMessage m = new JyMessage();
-        m.setMsgType(type);
-        m.setToType(3);
-        m.setToId(to);
-        m.setMsgContent(text);
-        m.setImageUrl(imageUrl);
-        return m;
     }
 }
