@@ -30,9 +30,10 @@ public class CoreApplication extends Application {
 
 
         sInstance = this;
-        // Both static holders point at the framework-created instance; getInstance does not read
-        // either of them.
+        // All static holders point at the framework-created instance; getInstance reads
+        // baseApplication.
         mFordringApplication = this;
+        baseApplication = this;
 
         // 只在主进程初始化
         if (getPackageName().equals(getProcessName(android.os.Process.myPid()))) {
@@ -47,8 +48,8 @@ public class CoreApplication extends Application {
     }
 
     public static CoreApplication getInstance() {
-        // Creates a bare instance that the framework never attached to a context, which is a
-        // different object from the one set in onCreate.
+        // Before onCreate has run, creates a bare instance that the framework never attached to a
+        // context; onCreate replaces it with the running instance.
         if (baseApplication == null) {
             baseApplication = new CoreApplication();
         }
