@@ -115,6 +115,7 @@ public class LoginDataHelper {
                 userInfo.mDevId = JsonUtils.jsonObjOptString(jsonObejct, LOGIN_DATA_KEY_DEVID);
                 userInfo.mNew = jsonObejct.optBoolean(LOGIN_DATA_KEY_NEW);
                 userInfo.mCurpage = jsonObejct.optInt(LOGIN_DATA_KEY_CURPAGE);
+                userInfo.mMobile = JsonUtils.jsonObjOptString(jsonObejct, LOGIN_DATA_KEY_MOBILE);
                 userInfo.familyQloveSize = jsonObejct.optInt("familyQloveSize");
                 userInfo.nonFamilyQloveSize = jsonObejct.optInt("nonFamilyQloveSize");
             } catch (JSONException e) {
