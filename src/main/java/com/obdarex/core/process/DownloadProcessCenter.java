@@ -12,7 +12,9 @@ import com.obdarex.core.process.interfaces.IPCRequestProcess;
 import com.obdarex.core.util.DebugUtil;
 import com.obdarex.sdk.http.DownloadRunnable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,10 +46,14 @@ class DownloadProcessCenter extends BaseProcessCenter {
     @Override
     public void cancelAllOperations() {
         super.cancelAllOperations();
-        for (DownloadRunnable downloadRunnable : mAudioDownloadRunnablesMap.values()) {
+        List<DownloadRunnable> downloadRunnables;
+        synchronized (mAudioDownloadRunnablesMap) {
+            downloadRunnables = new ArrayList<DownloadRunnable>(mAudioDownloadRunnablesMap.values());
+            mAudioDownloadRunnablesMap.clear();
+        }
+        for (DownloadRunnable downloadRunnable : downloadRunnables) {
             downloadRunnable.cancelDownloading();
         }
-        mAudioDownloadRunnablesMap.clear();
     }
 
     @Override
