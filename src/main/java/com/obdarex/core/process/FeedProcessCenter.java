@@ -1084,9 +1084,9 @@ public class FeedProcessCenter extends BaseProcessCenter {
         if (!mFeedCache.isEmpty()) {
             for (JyFeedSendEntity dbEntity : mFeedCache) {
                 JyFeedComment comment = dbEntity.getCommentEntity();
-                // getCommentEntity is called on every queued entry, feed posts included; it is
-                // assumed to return a non null comment for those too.
-                if (comment.getFeedId() == feedId) {
+                // getCommentEntity is called on every queued entry, feed posts included; feed
+                // posts carry no comment and are skipped.
+                if (comment != null && comment.getFeedId() == feedId) {
                     // Pending comments get the current time so the view sorts them as the newest.
                     comment.setTime(System.currentTimeMillis());//更新评论时间
                     cacheList.add(comment);
@@ -1718,6 +1718,12 @@ public class FeedProcessCenter extends BaseProcessCenter {
                 if (dbEntity.getRetryCount() > RETRY_MAX) {
                     mFeedCache.remove(dbEntity);
                     getUserStore().getFeedStore().deleteFeedItem(dbEntity.getIdentifyId());
+                    ResponseFeedPublishEntity failResponse = new ResponseFeedPublishEntity();
+                    failResponse.setGid(new HashSet<>(dbEntity.getGidList()));
+                    failResponse.setEntity(dbEntity.getFeedEntity());
+                    failResponse.setResultCode(feedPublishResponse.getResultCode());
+                    failResponse.setResultMsg(feedPublishResponse.getResultMsg());
+                    notifyResponse(failResponse);
                     mProcessHander.sendEmptyMessage(ID_FEEDSEND);
                 } else {
                     dbEntity.setRetryCount(dbEntity.getRetryCount() + 1);
@@ -2073,7 +2079,7 @@ public class FeedProcessCenter extends BaseProcessCenter {
             ServerHttpResponseFeedNotifyGetEntity response = (ServerHttpResponseFeedNotifyGetEntity) serverResponseEntity;
 
             long gid = Long.valueOf(serverResponseEntity.getRequestEntity().getRequestParams().get("gid").toString());
-            int pullType = Integer.valueOf(serverResponseEntity.getRequestEntity().getRequestParams().get("pullType").toString());
+            int pullType = Integer.valueOf(serverResponseEntity.getRequestEntity().getExtraParam().toString());
 
             ResponseFeedNotifyGetEntity notifyEntity = new ResponseFeedNotifyGetEntity();
             notifyEntity.setUserId(mUserId);
