@@ -2103,7 +2103,7 @@ class GroupProcessCenter extends BaseProcessCenter {
 
     private void adminGrantNotify(SocketResponseNotifyAppEntity.SocketAppNotifyEntity notifyEntity) {
         // The data field holds the affected uid and is applied only when numeric. The Long.valueOf
-        // further down does not check again.
+        // further down is guarded the same way.
         if (StringUtil.isNumeric(notifyEntity.getData())) {
             adminGrantRevoke(2, notifyEntity.getGid(), Long.valueOf(notifyEntity.getData()));
         }
@@ -2111,7 +2111,7 @@ class GroupProcessCenter extends BaseProcessCenter {
         createFindGroupUsersRequest(notifyEntity.getGid(), false);
 
         JyGroup jyGroup = getUserStore().getGroupStore().getGroupByGid(notifyEntity.getGid());
-        if (null != jyGroup) {
+        if (null != jyGroup && StringUtil.isNumeric(notifyEntity.getData())) {
             long uid = Long.valueOf(notifyEntity.getData());
             if (uid == LoginUserManager.getInstance().getLoginUid()) {
                 notifyResponse(DataChangeNotifyHelper.GroupAdminChangeNotifyHelper.adminGrantChangeResponseEntity(jyGroup.getName()));
@@ -2142,7 +2142,7 @@ class GroupProcessCenter extends BaseProcessCenter {
 
         createFindGroupUsersRequest(notifyEntity.getGid(), false);
         JyGroup jyGroup = getUserStore().getGroupStore().getGroupByGid(notifyEntity.getGid());
-        if (null != jyGroup) {
+        if (null != jyGroup && StringUtil.isNumeric(notifyEntity.getData())) {
             long uid = Long.valueOf(notifyEntity.getData());
             if (uid == LoginUserManager.getInstance().getLoginUid()) {
                 notifyResponse(DataChangeNotifyHelper.GroupAdminChangeNotifyHelper.adminRevokeChangeResponseEntity(jyGroup.getName()));
