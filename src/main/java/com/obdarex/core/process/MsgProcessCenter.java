@@ -620,12 +620,17 @@ class MsgProcessCenter extends BaseProcessCenter {
             messages.add(jyMessage);
             sendEventToView(toType, toId, gid, messages, 1, 0L);
         } else {
-            // When no unhandled call record is found and toId is not 0, jyMessage is still null
-            // when it reaches insertMessage.
+            // When no unhandled call record is found, jyMessage stays null and nothing is stored.
             if (toId == 0) {
                 jyMessage = UserStore.getInstance(mAppContext, mUserId).getMessageStore()
                         .getLastNoHandleVoipMessage(toType, 0, gid);
+                if (jyMessage == null) {
+                    return;
+                }
                 jyMessage.setMsgContent(reqEntity.getType() + "_" + reqEntity.getCallType() + "_" + reqEntity.getTimeStr());
+            }
+            if (jyMessage == null) {
+                return;
             }
             UserStore.getInstance(mAppContext, mUserId).getMessageStore().insertMessage(jyMessage);
             List<JyMessage> messages = new LinkedList<>();
@@ -1213,7 +1218,7 @@ class MsgProcessCenter extends BaseProcessCenter {
                     for (int index = 0; index < mMsgs.size(); index++) {
                         msg = MsgEntityConverterHelper.convertJyMessageFromResponseReceiveMsg(mUserId, mMsgs.get(index));
                         // 跳过toType为1和2的消息
-                        if (msg.getToType() != 2 && msg.getToType() != 1) {
+                        if (msg != null && msg.getToType() != 2 && msg.getToType() != 1) {
                             if (msg != null) {
                                 if (ServerConstant.MsgTagConsoleType.contains(msg.getMsgType())) {
                                     tagMsgList.add(msg);
