@@ -227,6 +227,9 @@ public class QLoveTest extends CoreTesting {
         CoreTesting.Responses views = new CoreTesting.Responses(40997, 40998);
         QLoveRequestHelper.makeQLoveBindFindUserInfoByUserCodeRequest("U" + other);
         assertEquals("13955550022", views.await(ResponseQLoveBindFindUserInfoByUserCodeEntity.class).getJyQLoveDeviceInfo().getMobile());
+        views.got.clear();
+        QLoveRequestHelper.makeQLoveBindFindUserInfoByUserCodeRequest("U0");
+        assertEquals(QLoveRoutes.NO_SUCH, views.await(ResponseQLoveBindFindUserInfoByUserCodeEntity.class).getResultCode());
         QLoveRequestHelper.makeQLoveUserCodeAddUidRequest(other, "U" + other);
         assertEquals(0, views.await(ResponseQLoveUserCodeAddUidEntity.class).getResultCode());
         MyApplication.getInstance().joinCore(0);

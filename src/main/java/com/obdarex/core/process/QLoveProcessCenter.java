@@ -1547,6 +1547,8 @@ public class QLoveProcessCenter extends BaseProcessCenter {
         if (serverResponse instanceof ServerHttpResponseQLoveBindFindUserInfoByUserCodeEntity) {
             ServerHttpResponseQLoveBindFindUserInfoByUserCodeEntity response = (ServerHttpResponseQLoveBindFindUserInfoByUserCodeEntity) serverResponse;
             ResponseQLoveBindFindUserInfoByUserCodeEntity notifyResponse = new ResponseQLoveBindFindUserInfoByUserCodeEntity();
+            notifyResponse.setResultCode(serverResponse.getResultCode());
+            notifyResponse.setResultMsg(serverResponse.getResultMsg());
             if (response.getResultCode() == 0) {
                 notifyResponse.setJyQLoveDeviceInfo(response.getJyQLoveDeviceInfo());
             }
@@ -1763,9 +1765,9 @@ public class QLoveProcessCenter extends BaseProcessCenter {
                 if (values.containsKey("avatar")) {
                     jyUser.setAvatar(values.get("avatar").toString());
                 }
-                // "mobile" is always put into the request, even when null, so this branch is
-                // always taken. A null mobile would make toString() throw here.
-                if (values.containsKey("mobile")) {
+                // "mobile" is always put into the request, even when null. A null mobile is
+                // skipped, so the stored value is kept.
+                if (values.containsKey("mobile") && values.get("mobile") != null) {
                     jyUser.setMobile(values.get("mobile").toString());
                 }
                 if (values.containsKey("area")) {
@@ -2661,6 +2663,13 @@ public class QLoveProcessCenter extends BaseProcessCenter {
                             qloveUpdateRemarkNameEntity.setResultMsg(errorMsg);
                             qloveUpdateRemarkNameEntity.setRequestEntity(httpReqEntity);
                             QLoveProcessCenter.this.qloveUpdateRemarkNameServerResponse(qloveUpdateRemarkNameEntity);
+                            break;
+                        case HTTPREQUESTCODE_QLOVE_CONTACT_DELETE_NORMAL:
+                            ServerHttpResponseBaseEntity qloveContactDeleteNormalEntity = new ServerHttpResponseBaseEntity(httpReqEntity.getHttpRequestCode());
+                            qloveContactDeleteNormalEntity.setResultCode(errorCode);
+                            qloveContactDeleteNormalEntity.setResultMsg(errorMsg);
+                            qloveContactDeleteNormalEntity.setRequestEntity(httpReqEntity);
+                            QLoveProcessCenter.this.qloveContactDeleteNormalServerResponse(qloveContactDeleteNormalEntity);
                             break;
                         default:
                             break;
