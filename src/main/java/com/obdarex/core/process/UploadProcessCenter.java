@@ -82,14 +82,16 @@ class UploadProcessCenter extends BaseProcessCenter {
     @Override
     public void cancelAllOperations() {
         super.cancelAllOperations();
-        // This loop and clear() run without taking the lock on mUploadRunnablesMap, unlike the
+        // This loop and clear() run under the lock on mUploadRunnablesMap, like the
         // callback and uploadRequestCome.
-        for (RequestUploadEntity uploadEntity : mUploadRunnablesMap.values()) {
-            if (uploadEntity.getUploadRunnable() != null) {
-                uploadEntity.getUploadRunnable().cancelUploading();
+        synchronized (mUploadRunnablesMap) {
+            for (RequestUploadEntity uploadEntity : mUploadRunnablesMap.values()) {
+                if (uploadEntity.getUploadRunnable() != null) {
+                    uploadEntity.getUploadRunnable().cancelUploading();
+                }
             }
+            mUploadRunnablesMap.clear();
         }
-        mUploadRunnablesMap.clear();
     }
 
     @Override
