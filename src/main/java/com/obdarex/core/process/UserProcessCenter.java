@@ -606,9 +606,10 @@ public class UserProcessCenter extends BaseProcessCenter {
                 }
                 if (configAvatarEntity != null) {
                     if (uploadEntity.getUploadState() == ResponseUploadEntity.UploadState.Finished) {
-                        // Bit 2 decides which field gets the URL. This matches needUploadAvatar,
-                        // which uploads the avatar first whenever bit 2 is set and it is local.
-                        if ((configAvatarEntity.getLoginUserUpdateInfoType() & 2) == 2) {
+                        // Bit 2 and a local avatar decide which field gets the URL. This matches
+                        // needUploadAvatar, which uploads the avatar first whenever bit 2 is set and it is local.
+                        if ((configAvatarEntity.getLoginUserUpdateInfoType() & 2) == 2
+                                && ResourceUrlHelper.isResouceUrlLocal(configAvatarEntity.getLoginUserInfo().getAvatar())) {
                             configAvatarEntity.getLoginUserInfo().setAvatar(uploadEntity.getUploadUrl());
                         } else {
                             configAvatarEntity.getLoginUserInfo().setWorldAvatar(uploadEntity.getUploadUrl());
