@@ -379,7 +379,7 @@ public class WorldProcessCenter extends BaseProcessCenter {
                         }
 
                         case HTTPREQUESTCODE_WORLDFOLLOW: {
-                            ServerHttpResponseBaseEntity response = new ServerHttpResponseBaseEntity(httpReqEntity.getHttpRequestCode());
+                            ServerHttpResponseWorldAddFollowEntity response = new ServerHttpResponseWorldAddFollowEntity(httpReqEntity.getHttpRequestCode());
                             response.setResultCode(errorCode);
                             response.setResultMsg(errorMsg);
                             response.setRequestEntity(httpReqEntity);
