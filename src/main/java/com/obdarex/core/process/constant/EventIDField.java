@@ -85,11 +85,10 @@ public class EventIDField {
 
     public static class CollectEventIDField {
         /**
-         * This base, 0x9000, is the same as WORLD_BASEEVENTID. EVENTID_COLLECT_ADD, _DEL and
-         * _UPDATED have the same values as EVENTID_WORLDSEARCH, _WORLDFOLLOW and
-         * _WORLDFOLLOWDELETE, so a listener keyed on the number cannot tell those events apart.
+         * This base, 0xC000, is a block of its own, apart from WORLD_BASEEVENTID, so collect
+         * events do not share values with the world events.
          */
-        private static final int Collect_BASEEVENTID = 0x9000;
+        private static final int Collect_BASEEVENTID = 0xC000;
         public static final int EVENTID_COLLECT_ADD = (Collect_BASEEVENTID + 0x1);
         public static final int EVENTID_COLLECT_DEL = (Collect_BASEEVENTID + 0x2);
         public static final int EVENTID_COLLECT_UPDATED = (Collect_BASEEVENTID + 0x3);
@@ -222,8 +221,7 @@ public class EventIDField {
 
     public static class WorldEventIDField {
         /**
-         * Shares 0x9000 with CollectEventIDField, so offsets 0x1 to 0x3 here have the same values
-         * as the collect events.
+         * The 0x9000 block is used by the world events alone; CollectEventIDField has its own base.
          */
         private static final int WORLD_BASEEVENTID = 0x9000;
         public static final int EVENTID_WORLDNOTIFY = (WORLD_BASEEVENTID + 0x7);            //world 通知
