@@ -73,7 +73,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         if (upgradeVersion == 2) {
-            db.execSQL("ALTER TABLE t_unread ADD COLUMN placed_top_order INTEGER;");
+            // From version 1, t_unread was just recreated with the current schema.
+            if (oldVersion != 1) {
+                db.execSQL("ALTER TABLE t_unread ADD COLUMN placed_top_order INTEGER;");
+            }
             upgradeVersion = 3;
         }
 
