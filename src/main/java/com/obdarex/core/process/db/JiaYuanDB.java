@@ -755,7 +755,7 @@ public class JiaYuanDB {
         public static void createIndex(SQLiteDatabase db) {
             // This index covers msgId only, so lookups of a notification by its message id can use
             // it.
-            String createIndex = "CREATE INDEX qlovedeviceinfo_index ON " + SYSTEMNOTIFICATION_TABLE + "("
+            String createIndex = "CREATE INDEX systemnotification_index ON " + SYSTEMNOTIFICATION_TABLE + "("
                     + SystemNotification.MSGID + ");";
             db.execSQL(createIndex);
         }
