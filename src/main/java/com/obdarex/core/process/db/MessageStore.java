@@ -805,13 +805,15 @@ public class MessageStore {
 
                     // the message itself, plus any message whose content refers to this seq
                     String selction = "(" + "to_type=? AND " + "to_id=? AND " +
-                            "msgseq_server=? AND " + "gid=?) OR " + "text LIKE ?";
+                            "gid=?) AND (" + "msgseq_server=? OR " + "text GLOB ? OR text GLOB ?)";
 
-                    // The seq is cast to int for the LIKE pattern. For 1234.0 the pattern is
-                    // %"msgseq":1234%, so the match needs no ".0" in the stored text.
+                    // The seq is cast to int for the GLOB patterns. For 1234.0 the pattern is
+                    // *"msgseq":1234[^0-9]*, so the match needs no ".0" in the stored text and a
+                    // longer seq starting with the same digits does not match.
                     String[] selectionArgs = new String[]{String.valueOf(toType), String.valueOf(toId),
-                            String.valueOf(msgserverseq), String.valueOf(gid),
-                            "%\"msgseq\":" + (int)msgserverseq + "%"};
+                            String.valueOf(gid), String.valueOf(msgserverseq),
+                            "*\"msgseq\":" + (int)msgserverseq + "[^0-9]*",
+                            "*\"msgseq\":" + (int)msgserverseq};
 
                     ContentValues values = new ContentValues();
                     values.put("is_msgdel", 1);
