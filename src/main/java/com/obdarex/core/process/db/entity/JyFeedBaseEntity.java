@@ -30,7 +30,7 @@ public class JyFeedBaseEntity implements Serializable {
 	private int uiType;
 	private long topicId;
 	private String topicName;
-	private SpannableString mCachedString;//所有文本使用SpannableString,都在这个cache里面对象保存下
+	private transient SpannableString mCachedString;//所有文本使用SpannableString,都在这个cache里面对象保存下
 	
 	public long getGid() {
 		return gid;
