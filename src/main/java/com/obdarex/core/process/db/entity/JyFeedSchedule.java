@@ -219,10 +219,13 @@ public class JyFeedSchedule extends JyFeedBaseEntity{
             jsonObject.put("is_confirm",isConfirm() ? 1 : 0);
             jsonObject.put("is_day",isAllday() ? 1 : 0);
             jsonObject.put("address",getAddress());
-            // If longitude or latitude is NaN, put throws JSONException, and the object built so
-            // far is returned without the remaining keys.
-            jsonObject.put("longitude",getLongitude());
-            jsonObject.put("latitude",getLatitude());
+            // A NaN longitude or latitude cannot be stored in JSON, so that key is left out.
+            if (!Double.isNaN(getLongitude())){
+                jsonObject.put("longitude",getLongitude());
+            }
+            if (!Double.isNaN(getLatitude())){
+                jsonObject.put("latitude",getLatitude());
+            }
             jsonObject.put("alter",getAlter());
             jsonObject.put("repeat",getRepeat());
             if (getRepeatEndTime() > 0){
