@@ -170,6 +170,9 @@ public class JyFeedVote extends JyFeedBaseEntity{
             jsonObject.put("anon", getAnon());
             jsonObject.put("muti_select", getMutiSelect());
             jsonObject.put("deadline", getOutTime());
+            jsonObject.put("id", getId());
+            jsonObject.put("user_nums", getUserNums());
+            jsonObject.put("create_time", getCreateTime());
 
             if (options != null && !options.isEmpty()){
                 JSONArray array = new JSONArray();
