@@ -74,9 +74,12 @@ public class JyGroupUser {
                                                                  public int compare(
                                                                          JyGroupUser o1,
                                                                          JyGroupUser o2) {
-                                                                     // When both are "@", or both "#", this returns -1
-                                                                     // both ways round. That is inconsistent for equal
-                                                                     // keys, so sort routines may reject it.
+                                                                     // Equal keys, including both "@" or both "#",
+                                                                     // compare as 0.
+                                                                     if (o1.getSortLetters().equals(
+                                                                             o2.getSortLetters())) {
+                                                                         return 0;
+                                                                     }
                                                                      if (o1.getSortLetters().equals(
                                                                              "@")
                                                                              || o2.getSortLetters()
