@@ -152,15 +152,16 @@ public class JyMessage implements Parcelable, Comparator<JyMessage> {
 	};
 
 	/**
-	 * Never returns 0: equal ids give -1, so compare(a, a) is -1 and sorting relies on the caller
-	 * never meeting equal ids.
+	 * Orders by database id; equal ids compare as 0.
 	 */
 	@Override
 	public int compare(JyMessage lhs, JyMessage rhs) {
 		if (lhs.getId() > rhs.getId())
 			return 1;
-		else
+		else if (lhs.getId() < rhs.getId())
 			return -1;
+		else
+			return 0;
 	}
 
 	/**
