@@ -68,9 +68,11 @@ public class JyQLoveContact implements Parcelable {
                     else
                         return null != mContactObject1.getTarNickname() ? 1 : mContactObject1.getTarMobile().compareTo(mContactObject2.getTarMobile());
             } else {
-                // The checks run in this order: a left "@" or a right "#" returns -1 before the
-                // reverse case is tested. So two "@" entries compare as -1 in both directions.
-                if (mContactObject1.getSortLetters().equals("@") || mContactObject2.getSortLetters().equals("#")) {
+                // The checks run in this order: two "@" entries compare equal, then a left "@" or a
+                // right "#" returns -1 before the reverse case is tested.
+                if (mContactObject1.getSortLetters().equals("@") && mContactObject2.getSortLetters().equals("@")) {
+                    return 0;
+                } else if (mContactObject1.getSortLetters().equals("@") || mContactObject2.getSortLetters().equals("#")) {
                     return -1;
                 } else if (mContactObject1.getSortLetters().equals("#") || mContactObject2.getSortLetters().equals("@")) {
                     return 1;
