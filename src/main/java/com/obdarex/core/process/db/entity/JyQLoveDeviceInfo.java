@@ -188,7 +188,9 @@ public class JyQLoveDeviceInfo implements Parcelable {
         @Override
         public int compare(JyQLoveDeviceInfo mContactObject1, JyQLoveDeviceInfo mContactObject2) {
             // 根据拼音首字母ABCDEFG...进行排序
-            if (mContactObject1.getSortLetters().equals("@") || mContactObject2.getSortLetters().equals("#")) {
+            if (mContactObject1.getSortLetters().equals(mContactObject2.getSortLetters())) {
+                return 0;
+            } else if (mContactObject1.getSortLetters().equals("@") || mContactObject2.getSortLetters().equals("#")) {
                 return -1;
             } else if (mContactObject1.getSortLetters().equals("#") || mContactObject2.getSortLetters().equals("@")) {
                 return 1;
