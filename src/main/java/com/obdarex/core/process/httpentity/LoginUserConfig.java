@@ -42,10 +42,9 @@ public class LoginUserConfig {
 		cfg2 = jsonObj.optInt("cfg2");
 		cfg3 = jsonObj.optInt("cfg3");
 		cfg4 = jsonObj.optInt("cfg4");
-		// optInt truncates to int range before widening to long; a time beyond int range is not
-		// read back intact.
-		createTime = jsonObj.optInt("createTime");
-		updateTime = jsonObj.optInt("updateTime");
+		// optLong reads the full long range, so a time beyond int range is read back intact.
+		createTime = jsonObj.optLong("createTime");
+		updateTime = jsonObj.optLong("updateTime");
 	}
 
 	public long getUid() {
