@@ -44,10 +44,9 @@ public class ServerHttpResponsePhotoFeedPublishEntity extends ServerHttpResponse
                 JSONObject feedObj = jsonObj.optJSONObject("d");
                 if (feedObj != null) {
                     gid = feedObj.optLong("gid");
-                    // has() is true even when "res" is not an object, in which case optJSONObject
-                    // returns null and the next line throws a NullPointerException, which none of
-                    // the catches handle.
-                    if (feedObj.has("res")) {
+                    // optJSONObject returns null when "res" is absent, null or not an object,
+                    // so such a value is skipped.
+                    if (feedObj.optJSONObject("res") != null) {
                         JSONObject entityObj = feedObj.optJSONObject("res");
                         mInsertTime = entityObj.optLong("insert_time");
                         // The second argument 1 is passed as given to the entity constructor.
