@@ -22,10 +22,10 @@ public class DownloadCenter {
     private BlockingQueue<Runnable> mTaskQueue = new LIFOLinkedBlockingDeque<>();
     public static final int DEFAULT_THREAD_POOL_SIZE = 3;
     /**
-     * The core size is 0, so ThreadPoolExecutor makes a new worker only when the queue rejects an
-     * offer. With an unbounded queue, downloads may run one at a time instead of up to 3.
+     * The core size equals the maximum, so even with an unbounded queue up to 3 downloads run at
+     * once.
      */
-    private Executor mTaskExecutor = new ThreadPoolExecutor(0, DEFAULT_THREAD_POOL_SIZE, 0L, TimeUnit.MILLISECONDS, mTaskQueue);
+    private Executor mTaskExecutor = new ThreadPoolExecutor(DEFAULT_THREAD_POOL_SIZE, DEFAULT_THREAD_POOL_SIZE, 0L, TimeUnit.MILLISECONDS, mTaskQueue);
     /**
      * Keyed by URL. An entry stays from the moment of submission until HttpDownloader calls
      * removeTask, so queued and running tasks are both counted.
@@ -55,7 +55,7 @@ public class DownloadCenter {
      * takes the same task out of the queue and submits it again. A repeat for a task that is
      * already running does nothing, so only the first caller's listener and path are used.
      */
-    public void startDownload(String url, String path, IDownloadStateListener listener) {
+    public synchronized void startDownload(String url, String path, IDownloadStateListener listener) {
         if (!mRunningTasks.containsKey(url)) {
             //头文件
             Map<String, String> extraHeader = new HashMap<>();
@@ -85,7 +85,7 @@ public class DownloadCenter {
      * Called by HttpDownloader on both success and failure, so that the same URL can be downloaded
      * again later.
      */
-    protected void removeTask(String url) {
+    protected synchronized void removeTask(String url) {
         mRunningTasks.remove(url);
     }
 
