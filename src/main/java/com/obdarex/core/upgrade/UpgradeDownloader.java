@@ -89,14 +89,16 @@ public class UpgradeDownloader {
 
     public void startUpgradeTask() {
         if (Utils.checkNetworkAvailable(CoreApplication.getCoreApplication())) {
-            if (downloadTask == null) {
-                downloadTask = new DownloadFilesTask(outputParams.getFullPackageUrl());
-            }
-            downloadTask.retryCount = 0;
-            if (downloadTask.isRunning == false) {
-                downloadTask.start();
-            } else {
-                downloadTask.notifyProgressNotification();
+            synchronized (this) {
+                if (downloadTask == null) {
+                    downloadTask = new DownloadFilesTask(outputParams.getFullPackageUrl());
+                }
+                downloadTask.retryCount = 0;
+                if (downloadTask.getState() == Thread.State.NEW) {
+                    downloadTask.start();
+                } else {
+                    downloadTask.notifyProgressNotification();
+                }
             }
         }
     }
@@ -210,7 +212,11 @@ public class UpgradeDownloader {
                 }
             } finally {
                 isRunning = false;
-                downloadTask = null;
+                synchronized (UpgradeDownloader.this) {
+                    if (downloadTask == this) {
+                        downloadTask = null;
+                    }
+                }
                 try {
                     if (streamFlag) {
                         inputStream.close();
