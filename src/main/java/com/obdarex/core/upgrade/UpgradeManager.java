@@ -159,8 +159,9 @@ public class UpgradeManager {
      * 反序列化JSON字符串，解析为UpgradeOutputParams对象
      */
     private static UpgradeOutputParams parse2Object(final String jsonStr) {
-        // Every key is read with getInt, getLong or getString, so a missing key throws
-        // JSONException and the result is null rather than a partially filled object.
+        // Required keys are read with getInt, getLong or getString, so a missing one throws
+        // JSONException and the result is null rather than a partially filled object. The
+        // optional delta, info and channel keys fall back to null when absent.
         UpgradeOutputParams upgradeOutputParams;
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
@@ -173,10 +174,10 @@ public class UpgradeManager {
                 upgradeOutputParams.setFullPageSize(jsonObj.getLong("fullPageSize"));
                 upgradeOutputParams.setFullPackageUrl(jsonObj.getString("fullPackageUrl"));
                 upgradeOutputParams.setFullMd5(jsonObj.getString("fullMd5"));
-                upgradeOutputParams.setDeltaPackageUrl(jsonObj.getString("deltaPackageUrl"));
-                upgradeOutputParams.setDeltaMd5(jsonObj.getString("deltaMd5"));
-                upgradeOutputParams.setUpgradeInfo(jsonObj.getString("upgradeInfo"));
-                upgradeOutputParams.setMarketingChannelId(jsonObj.getString("marketingChannelId"));
+                upgradeOutputParams.setDeltaPackageUrl(jsonObj.optString("deltaPackageUrl", null));
+                upgradeOutputParams.setDeltaMd5(jsonObj.optString("deltaMd5", null));
+                upgradeOutputParams.setUpgradeInfo(jsonObj.optString("upgradeInfo", null));
+                upgradeOutputParams.setMarketingChannelId(jsonObj.optString("marketingChannelId", null));
                 return upgradeOutputParams;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -209,8 +210,8 @@ public class UpgradeManager {
                 jsonStr = jsonObject.toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                // A partially filled JSON here would fail to parse later, because parse2Object
-                // requires every key.
+                // A partially filled JSON here could fail to parse later, because parse2Object
+                // requires the non-optional keys.
                 jsonStr = jsonObject.toString();
             }
 
