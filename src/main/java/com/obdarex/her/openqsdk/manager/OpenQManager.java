@@ -98,6 +98,10 @@ public class OpenQManager {
                 }, 0);
             } catch (Exception e) {
                 e.printStackTrace();
+                mService = null;
+                if (!mHandler.hasMessages(EVENT_RE_REGISTER)) {
+                    mHandler.sendEmptyMessageDelayed(EVENT_RE_REGISTER, DELAY);
+                }
             }
         } else {
             // Service not published yet: retry in DELAY ms (5 seconds) on the handler thread,
