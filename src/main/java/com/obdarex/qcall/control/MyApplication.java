@@ -253,7 +253,7 @@ public class MyApplication extends CoreApplication implements NetworkMonitorRece
         // Read from storage on every call and never cached, so a token cleared elsewhere shows up
         // here at once.
         token = SPUtils.getString("token","");
-        LogUtils.d("bbb======token===="+token);
+        LogUtils.d("bbb======token empty===="+TextUtils.isEmpty(token));
         return token;
     }
 
