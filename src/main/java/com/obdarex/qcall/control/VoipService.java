@@ -64,7 +64,7 @@ public class VoipService extends Service{
 
     /**
      * Static so that network callbacks can post to it; it is set to null in onDestroy, so a
-     * callback that arrives afterwards throws NullPointerException.
+     * callback that arrives afterwards drops its message.
      */
     private static MyHandler myHandler;
 
@@ -146,7 +146,7 @@ public class VoipService extends Service{
                         Bundle bundle = new Bundle();
                         bundle.putString("MOBILE_STR", mobile);
                         message.setData(bundle);
-                        myHandler.sendMessage(message);
+                        if (null != myHandler) myHandler.sendMessage(message);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class VoipService extends Service{
                             bundle.putString("LOGINUSERNICKNAME",data.voip_user.nickname);
                             bundle.putString("LOGINUSERAVATAR",data.voip_user.avatar);
                             message.setData(bundle);
-                            myHandler.sendMessage(message);
+                            if (null != myHandler) myHandler.sendMessage(message);
                         }
                     }
 
@@ -203,7 +203,7 @@ public class VoipService extends Service{
                 Bundle bundle = new Bundle();
                 bundle.putString("SIGNKEY",dataBean);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                if (null != myHandler) myHandler.sendMessage(message);
             }
 
             @Override
