@@ -113,8 +113,8 @@ public class LoginPresenter {
             public void onCallBack(int errCode, LoginResultBean loginResultBean) {
 
                 // Codes 20200 to 20231 each get their own message. A failure with an unlisted
-                // code, or code 0 with a null bean, produces no UI call, so the view can be left
-                // waiting.
+                // code, or code 0 with a null bean, gets the generic failure message; -1 comes after
+                // the model has already shown the error.
                 if (loginResultBean != null && errCode == 0) {
                     mUI.onLoginSuccess(loginResultBean);
                 } else if (errCode == 20200) {
@@ -131,6 +131,8 @@ public class LoginPresenter {
                     mUI.onLoginFail("今日验证码校验错误次数已超过上限");
                 } else if (errCode == 20231) {
                     mUI.onLoginFail("输入的验证码不正确");
+                } else if (errCode != -1) {
+                    mUI.onLoginFail("登录失败");
                 }
             }
         });
