@@ -80,6 +80,7 @@ public class CommonUtil {
 			String value=list1.get(i).getTime();
 			date1 = dateFormat1.parse(value);
 			Date dat=dateFormat2.parse(value);
+			String groupKey = list1.get(i).getVoipId() + "_" + dateFormat2.format(dat);
 
 			for (int j = i + 1; j < list1.size(); j++)
 			{
@@ -118,17 +119,17 @@ public class CommonUtil {
 
 			// A later group for the same id replaces the earlier one only when its day differs
 			// from the stored day.
-			if (!map1.containsKey(list1.get(i).getVoipId()))
+			if (!map1.containsKey(groupKey))
 			{
-				map1.put(list1.get(i).getVoipId(), k);
-				map2.put(list1.get(i).getVoipId(), value);
+				map1.put(groupKey, k);
+				map2.put(groupKey, value);
 
 
 			}else
-			if (map2.containsKey(list1.get(i).getVoipId())&&(dateFormat2.parse(map2.get(list1.get(i).getVoipId())+"").compareTo(dateFormat2.parse(value))!=0))
+			if (map2.containsKey(groupKey)&&(dateFormat2.parse(map2.get(groupKey)+"").compareTo(dateFormat2.parse(value))!=0))
 			{
-				map1.put(list1.get(i).getVoipId(), k);
-				map2.put(list1.get(i).getVoipId(), value);
+				map1.put(groupKey, k);
+				map2.put(groupKey, value);
 			}
 
 
@@ -138,7 +139,7 @@ public class CommonUtil {
 		Iterator<Map.Entry<String, Integer>> iterator = entrySet.iterator();
 		String value2;
 
-		// For each voipId, the first matching bean in list1 receives the group's count and time
+		// For each voipId and day, the first matching bean in list1 receives the group's count and time
 		// and is added to the result.
 		while (iterator.hasNext())
 		{
@@ -147,7 +148,7 @@ public class CommonUtil {
 				Map.Entry<String, Integer> entry = iterator.next();
 				for (int j = 0; j < list1.size(); j++)
 				{
-					if (entry.getKey().equals(list1.get(j).getVoipId()))
+					if (entry.getKey().equals(list1.get(j).getVoipId() + "_" + dateFormat2.format(dateFormat2.parse(list1.get(j).getTime()))))
 					{
 						value2=map2.get(entry.getKey())+"";
 						//map Value为 Key相同的值进行累加
@@ -155,7 +156,9 @@ public class CommonUtil {
 						//Map Value 转换为 list元素设置值
 						list1.get(j).setTime(value2);
 						//list1 添加list2元素
-						list2.add(list1.get(j));
+						if (!list2.contains(list1.get(j))) {
+							list2.add(list1.get(j));
+						}
 						break;
 					}
 				}
