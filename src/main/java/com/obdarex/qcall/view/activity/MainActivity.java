@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscription;
@@ -74,6 +75,8 @@ public class MainActivity extends BaseActivity implements IVideoCall{
     public static final String VOIP_ID = "voipId";
     public static final String HEAD_IMG = "headImg";
     public static final String NAME = "nikename";
+    private static final String BUTTON_TOKEN_EXTRA = "buttonToken";
+    private static final String BUTTON_TOKEN = UUID.randomUUID().toString();
     public static final int BUTTON_PREV_ID = 1;
     private String voipID;
     private int show_id;
@@ -101,7 +104,9 @@ public class MainActivity extends BaseActivity implements IVideoCall{
         dynamicReceiver = new DynamicReceiver();
         registerReceiver(dynamicReceiver, filter);
         //注册通知栏按钮广播监听器
-        initButtonReceiver();
+        if (bReceiver == null) {
+            initButtonReceiver();
+        }
 
     }
 
@@ -155,7 +160,15 @@ public class MainActivity extends BaseActivity implements IVideoCall{
     protected void onPause() {
         super.onPause();
         unregisterReceiver(dynamicReceiver);
-        unregisterReceiver(bReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bReceiver != null) {
+            unregisterReceiver(bReceiver);
+            bReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -176,8 +189,9 @@ public class MainActivity extends BaseActivity implements IVideoCall{
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(ACTION_BUTTON)) {
+            if (intent.getAction().equals(ACTION_BUTTON) && BUTTON_TOKEN.equals(intent.getStringExtra(BUTTON_TOKEN_EXTRA))) {
                 //用处理点击通知栏之后的界面，然后调用拨号，要注意获取intent里面携带的voipId
+                mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotificationManager.cancelAll();
                 String voip_id = intent.getStringExtra(VOIP_ID);
                 String head_img = intent.getStringExtra(HEAD_IMG);
@@ -260,6 +274,8 @@ public class MainActivity extends BaseActivity implements IVideoCall{
         //设置按钮的点击事件
         requestCode += 1;
         Intent buttonIntent = new Intent(ACTION_BUTTON);
+        buttonIntent.setPackage(getPackageName());
+        buttonIntent.putExtra(BUTTON_TOKEN_EXTRA, BUTTON_TOKEN);
         //传入的值
         buttonIntent.putExtra(VOIP_ID, voipId);
         buttonIntent.putExtra(HEAD_IMG, headImg);
