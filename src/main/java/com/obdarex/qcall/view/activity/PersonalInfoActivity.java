@@ -114,8 +114,10 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalInfo{
         if (MyApplication.getQLoveProductVersion() != -1) {
             String json = DataProviderUtil.queryAccountData(this);
             QueryAccountBean userBean = new Gson().fromJson(json, QueryAccountBean.class);
-            String mobile = userBean.user.mobile;
-            tvAccount.setText(mobile);
+            if (userBean != null && userBean.user != null) {
+                String mobile = userBean.user.mobile;
+                tvAccount.setText(mobile);
+            }
         } else {
             tvAccount.setText(SPUtils.getMobile());
         }
