@@ -62,17 +62,15 @@ public class SplashActivity extends BaseActivity implements ILogin {
                 // with -1 only the local token and user name decide the route.
                 if (MyApplication.getQLoveProductVersion() != -1) {
                     QueryAccountBean queryAccountBean = new Gson().fromJson(DataProviderUtil.queryAccountData(MyApplication.getAppContext()), QueryAccountBean.class);
-                    // When the account data or its user is null, no branch runs and the splash
-                    // stays on screen.
+                    // When the account data or its user is null, the login screen is shown.
                     if (queryAccountBean != null && queryAccountBean.user != null) {
 
                         String mobile_str = queryAccountBean.user.mobile;
                         String spmobile = SPUtils.getMobile();
-                        // Throws NullPointerException if the provider returns a null mobile; a
-                        // mobile that differs from the saved one means another account is signed
+                        // A mobile that differs from the saved one means another account is signed
                         // in, so the old session is logged out before logging in with the new
                         // number.
-                        if (!mobile_str.equals(spmobile)) {
+                        if (!TextUtils.equals(mobile_str, spmobile)) {
 
                             String mobiles = mobile = queryAccountBean.user.mobile;
                             if (!TextUtils.isEmpty(mobiles)) {
@@ -106,8 +104,7 @@ public class SplashActivity extends BaseActivity implements ILogin {
                             } else {
 
                                 // Re-reads and re-parses the account data and stores the number in
-                                // the field, so onLoginSuccess can save it and onLoginFail can
-                                // retry with it.
+                                // the field, so onLoginSuccess can save it.
                                 mobile = new Gson().fromJson(DataProviderUtil.queryAccountData(SplashActivity.this), QueryAccountBean.class).user.mobile;
                                 if (!TextUtils.isEmpty(mobile)) {
                                     mPresenter.login(mobile, MyApplication.getType());
@@ -118,6 +115,9 @@ public class SplashActivity extends BaseActivity implements ILogin {
                                 }
                             }
                         }
+                    } else {
+                        startAty(LoginActivity.class);
+                        finish();
                     }
                 } else {
 
@@ -188,15 +188,13 @@ public class SplashActivity extends BaseActivity implements ILogin {
     }
 
     /**
-     * Retries with the same number each time login fails, with no limit or delay, so a lasting
-     * failure keeps retrying.
+     * When login fails, the login screen is shown so the user can sign in manually.
      */
     @Override
     public void onLoginFail(String result) {
         LogUtils.i(TAG, "登录失败 + " + result);
-        if (!TextUtils.isEmpty(mobile)) {
-            mPresenter.login(mobile, MyApplication.getType());;
-        }
+        startAty(LoginActivity.class);
+        finish();
     }
 
     @Override

@@ -62,6 +62,15 @@ public class DeviceBuildTest {
     }
 
     @Test
+    public void aNumberTheServerRefusesOpensTheLoginScreen() throws Exception {
+        String mobile = newMobile();
+        Device.account(mobile);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), awaitStart().getComponent().getClassName());
+        assertEquals(1, requests("voip/deviceLogin", "mobile=" + mobile));
+    }
+
+    @Test
     public void loginBindsTheNumberWithTheDevicesTinyId() throws Exception {
         String mobile = newMobile();
         Device.account("");
