@@ -61,9 +61,10 @@ public class BlogsAdapter extends RecyclerView.Adapter<BlogsAdapter.ViewHolder> 
     public void addDatas(List<TestBlogs.DataBean.DatasBean> addlist){
         // A non-null list is appended to the current list, and the whole list is then redrawn
         // rather than just the new range.
-        if (addlist != null)
-            this.mBlogs.addAll(addlist);
-        else
+        if (this.mBlogs != null) {
+            if (addlist != null)
+                this.mBlogs.addAll(addlist);
+        } else
             mBlogs = addlist;
         notifyDataSetChanged();
     }
