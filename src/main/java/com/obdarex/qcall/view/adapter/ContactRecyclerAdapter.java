@@ -68,11 +68,11 @@ public class ContactRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
  			final ContactBean.ContactsListBean contactsListBean;
 			LogUtils.i(TAG,String.valueOf(position));
 			// In the one-column layout positions map directly to list indexes. In the six-column
-			// layout one is subtracted to skip the header, so position 1 maps to index 0.
+			// layout one is subtracted to skip the header when it is shown, so position 1 maps to index 0.
 			if (gridColumnCount == 1) {
 				index = position;
 			} else if (gridColumnCount == 6) {
-				index = position - 1;
+				index = MyApplication.getQLoveProductVersion() == -1 ? position : position - 1;
 			}
 
 			// For any column count other than 1 or 6, index keeps the value from the previous
@@ -177,8 +177,8 @@ public class ContactRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	 * 向数据集的尾部添加数据用于更新数据
 	 */
 	public void addAll(List<ContactBean.ContactsListBean> list) {
-		// The insert position is a list index and does not include the header row offset.
-		int lastIndex = this.contactBeans.size();
+		// The insert position is an adapter position and includes the header row offset when the header is shown.
+		int lastIndex = this.contactBeans.size() + (MyApplication.getQLoveProductVersion() == -1 ? 0 : 1);
 		if (this.contactBeans.addAll(list)) {
 			notifyItemRangeInserted(lastIndex, list.size());
 		}
