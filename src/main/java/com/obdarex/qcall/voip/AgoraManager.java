@@ -1291,8 +1291,9 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
 
             // No candidate means no call is placed and a busy toast is shown on the main thread.
             if (channelName != null) {
-                currentChannelId = channelName;
                 if (updateCallState(CallState.CALL_WATING, false)) {
+                    currentChannelId = channelName;
+                    tarUid = Long.parseLong(accountsArray[index]);
                     SoundUtils.muteAudioFocus(true);
                     ringPlay();
                     isCallOut = true;
