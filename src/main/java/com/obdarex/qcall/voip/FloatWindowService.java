@@ -5,9 +5,11 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.SurfaceView;
 
@@ -109,7 +111,8 @@ public class FloatWindowService extends Service implements ICallStateCallBack, A
 
     private void init() {
         // Without the overlay permission the window cannot be added, so the service stops instead.
-        boolean permission = getPackageManager().checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, this.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(this)
+                : getPackageManager().checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, this.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         if (permission){
             HeadsetPlugManager.getInstance().registerHeadsetPlugListener(this);
             AgoraManager.getInstance().registerAgoraAPICallBack(this);
@@ -197,7 +200,7 @@ public class FloatWindowService extends Service implements ICallStateCallBack, A
                         mHandler.sendEmptyMessageDelayed(GET_CHANNEL_KEY, 2000);
                     } else {
                         removeMessages(GET_CHANNEL_KEY);
-                        worker().joinChannel(channelId, (int) Long.parseLong("20043370"));
+                        worker().joinChannel(channelId, (int) mLocalUid);
                     }
                     break;
             }
@@ -211,7 +214,7 @@ public class FloatWindowService extends Service implements ICallStateCallBack, A
             mHandler.sendEmptyMessageDelayed(GET_CHANNEL_KEY, 2000);
         } else {
             Log.e("AgoraManager", "chatactivity onChannelJoined");
-            worker().joinChannel(channelId, (int) Long.parseLong("20043370"));
+            worker().joinChannel(channelId, (int) mLocalUid);
         }
     }
 

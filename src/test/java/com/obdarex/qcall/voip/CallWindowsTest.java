@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -35,10 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -81,11 +78,7 @@ public class CallWindowsTest extends CallTestSupport {
         String channel = me + "" + System.currentTimeMillis() % 100000;
         accept(incoming(channel), channel);
         // the user lets the app draw over other apps
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.requestedPermissionsFlags[Arrays.asList(info.requestedPermissions).indexOf(Manifest.permission.SYSTEM_ALERT_WINDOW)]
-                |= PackageInfo.REQUESTED_PERMISSION_GRANTED;
-        assertEquals(PackageManager.PERMISSION_GRANTED,
-                app.getPackageManager().checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, app.getPackageName()));
+        ShadowSettings.setCanDrawOverlays(true);
 
         lastScreen.pause().stop(); // Home
         ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class, started(FloatWindowService.class)).create().startCommand(0, 1);
