@@ -252,7 +252,8 @@ public class JyNotificationManager implements IRequestProcessCallback {
 								BitmapFactory.decodeResource(MyApplication
 										.getApplicationInstance().getResources(), R.drawable.ui_icon));
 				mBuilder.setAutoCancel(false);
-				
+				mNotificationManager.notify(NotificationUtils.getGroupOfflineChatRequestCode(),
+						mBuilder.setSmallIcon(R.mipmap.notify_icon).build());
 				mOnLineGid = gid;
 			}
 		};
