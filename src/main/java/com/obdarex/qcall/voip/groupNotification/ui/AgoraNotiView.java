@@ -103,9 +103,9 @@ public class AgoraNotiView extends RelativeLayout implements View.OnClickListene
                         });
                     } else {
                         final String channelID = info.getChannelID();
-                        // Assumes a target user whenever the count is non-zero; a null target user
-                        // throws here.
-                        final String tarAccount = String.valueOf(info.getTarUser().getUid());
+                        // A null target user leaves the account empty, as initData does for the name.
+                        final String tarAccount = info.getTarUser() != null
+                                ? String.valueOf(info.getTarUser().getUid()) : "";
                         Message message = Message.obtain();
                         Bundle bundle = new Bundle();
                         message.what = START_CHAT;
