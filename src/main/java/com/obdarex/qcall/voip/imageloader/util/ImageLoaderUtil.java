@@ -49,6 +49,22 @@ public class ImageLoaderUtil {
         ImageLoader.getInstance().clearMemoryCache();
     }
 
+    private static Map<String, String> callExtraParam(boolean withAppCode, int imageFrom) {
+        if (mLoginExtraParam == null) {
+            return null;
+        }
+        Map<String, String> extra = new HashMap<String, String>(mLoginExtraParam);
+        extra.remove("Feed-Flag");
+        extra.remove("appCode");
+        if (withAppCode) {
+            extra.put("appCode", "qinjian");
+        }
+        if (imageFrom > 0) {
+            extra.put("Feed-Flag", String.valueOf(imageFrom));
+        }
+        return extra;
+    }
+
     /**
      * 获取图片的Bitmap对象并进行显示
      */
@@ -88,7 +104,7 @@ public class ImageLoaderUtil {
         }
         // Login headers are attached only to downloads of remote resources.
         if (ResourceUrlHelper.isResouceUrlRemote(data)) {
-            param.setExtraParamForDownloader(mLoginExtraParam);
+            param.setExtraParamForDownloader(callExtraParam(true, param.imageFrom));
         }
 
         String url;
@@ -148,7 +164,7 @@ public class ImageLoaderUtil {
             mLoginExtraParam.put("appid", "10001");
         }
         if (ResourceUrlHelper.isResouceUrlRemote(data)) {
-            param.setExtraParamForDownloader(mLoginExtraParam);
+            param.setExtraParamForDownloader(callExtraParam(false, 0));
         }
 
         String url;
@@ -175,10 +191,13 @@ public class ImageLoaderUtil {
 
     public static void loadDefaultImage(ImageView imageView, int defaultImage) {
         if(defaultImage > 0){
-            // Decoded once per resource id and reused; a failed decode stores null and nothing is
+            // Decoded once per resource id and reused; a failed decode is not stored and nothing is
             // set.
             if(!loadingBitmaps.containsKey(defaultImage)){
-                loadingBitmaps.put(defaultImage, BitmapFactory.decodeResource(MyApplication.getApplicationInstance().getResources(), defaultImage));
+                Bitmap decoded = BitmapFactory.decodeResource(MyApplication.getApplicationInstance().getResources(), defaultImage);
+                if (decoded != null) {
+                    loadingBitmaps.put(defaultImage, decoded);
+                }
             }
 
             Bitmap bitmap =  loadingBitmaps.get(defaultImage);
@@ -192,7 +211,10 @@ public class ImageLoaderUtil {
     public static void setLoadingImage(int resId) {
         if(resId != 0) {
             if (!loadingBitmaps.containsKey(resId)) {
-                loadingBitmaps.put(resId, BitmapFactory.decodeResource(MyApplication.getApplicationInstance().getResources(), resId));
+                Bitmap decoded = BitmapFactory.decodeResource(MyApplication.getApplicationInstance().getResources(), resId);
+                if (decoded != null) {
+                    loadingBitmaps.put(resId, decoded);
+                }
             }
         }
     }
