@@ -59,7 +59,7 @@ public class MapImageLoadParam extends ImageLoadParam {
         // first call, and later field changes are ignored.
         if (TextUtils.isEmpty(downloadUrl)) {
             StringBuilder result = new StringBuilder();
-            result.append("http://restapi.amap.com/v3/staticmap?")
+            result.append("https://restapi.amap.com/v3/staticmap?")
                     .append("location=").append(mLongitude).append(",").append(mLatitude).append("&")
                     .append("zoom=").append(zoom).append("&")
                     .append("size=").append(mCacheWidth).append("*").append(mCacheHeight).append("&")
