@@ -613,7 +613,7 @@ public class ChatFragment extends ChatBaseFragment implements AGEventHandler, Vi
                 if (local != null) {
                     mUidsList.put(uid, local);
                     rtcEngine().muteLocalAudioStream(mAudioMuted);
-                    disableVideo();
+                    rtcEngine().muteLocalVideoStream(!isLocalVideoEnable);
                 }
             }
         });
@@ -826,6 +826,7 @@ public class ChatFragment extends ChatBaseFragment implements AGEventHandler, Vi
                 switchToDefaultVideoView(false);
             }
         });
+        BigContainer.removeAllViews();
         BigContainer.addView(target, 0, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
