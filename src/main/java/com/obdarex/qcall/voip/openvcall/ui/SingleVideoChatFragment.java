@@ -211,7 +211,9 @@ public class SingleVideoChatFragment extends BaseFragment {
         }
         // Routes audio to the speakerphone. It reads mRtcEngine, so it must run after engine
         // setup.
-        resetSetting();
+        if (mRtcEngine != null) {
+            resetSetting();
+        }
     }
 
 
@@ -301,7 +303,9 @@ public class SingleVideoChatFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        leaveChannel();
+        if (mRtcEngine != null) {
+            leaveChannel();
+        }
         /*leaveChannel and then destroy*/
         RtcEngine.destroy();
         // Dropped after destroy, since the destroyed engine cannot be used again.
@@ -454,7 +458,7 @@ public class SingleVideoChatFragment extends BaseFragment {
 
     private void onRemoteUserVideoMuted(int uid, boolean muted) {
         SurfaceView surfaceView = (SurfaceView) remoteContainer.getChildAt(0);
-        Object tag = surfaceView.getTag();
+        Object tag = surfaceView != null ? surfaceView.getTag() : null;
         // Mute events for other uids leave the view alone, but any muted event still sets the
         // placeholder background.
         if (tag != null && (Integer) tag == uid) {
