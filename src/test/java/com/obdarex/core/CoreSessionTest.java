@@ -62,10 +62,12 @@ public class CoreSessionTest extends CoreTesting {
         List<SocketListener.Session> sessions = server.core.socket.sessionsOf(uid);
         assertEquals("phone-1", sessions.get(0).devid);
         assertEquals(String.valueOf(server.core.socket.port()), HttpConfigManager.getInstance().getPort());
-        // the app's start gave the core the device's identity, which its config request carries
-        assertEquals("MAC02:00:00:00:00:00", CoreLib.getInstance().getDeviceId());
+        // the app's start gave the core the device's identity, which its config request carries;
+        // with no phone ids and only the placeholder Wi-Fi address, that is a generated id
+        String deviceId = CoreLib.getInstance().getDeviceId();
+        assertTrue(deviceId, deviceId.startsWith("UUID"));
         assertTrue(server.log().stream().anyMatch(l -> l.startsWith("POST /config/commons")
-                && l.contains("clientVersion=1.0") && l.contains("deviceId=MAC02:00:00:00:00:00")));
+                && l.contains("clientVersion=1.0") && l.contains("deviceId=UUID")));
 
         MyApplication.getInstance().invalidateToken();
         CoreTesting.await("session closed", () -> server.core.socket.sessionsOf(uid).isEmpty());
@@ -80,7 +82,7 @@ public class CoreSessionTest extends CoreTesting {
         core.sendSMS(1, 6, "86", mobile, false, false, new LoginCallBack());
         String code = StandInClient.awaitSms(server, mobile, since, CoreTesting::idle);
         assertTrue(server.log().subList(since, server.log().size()).stream().anyMatch(l -> l.startsWith("POST /user/sendsms")
-                && l.contains("deviceId=MAC02:00:00:00:00:00") && l.contains("code=")));
+                && l.contains("deviceId=" + CoreLib.getInstance().getDeviceId()) && l.contains("code=")));
         final ServerHttpResponseBaseEntity[] joined = new ServerHttpResponseBaseEntity[1];
         core.join("86", mobile, code, false, new LoginCallBack() {
             @Override

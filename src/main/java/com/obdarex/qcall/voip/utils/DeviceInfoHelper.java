@@ -86,7 +86,7 @@ public class DeviceInfoHelper {
         WifiManager wifi = (WifiManager) ctxt.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         String MacString = info.getMacAddress();
-        if (null != MacString && MacString.length() > 0) {
+        if (null != MacString && MacString.length() > 0 && !"02:00:00:00:00:00".equals(MacString)) {
             return "MAC" + MacString;
         }
         // 获取Android_id
