@@ -144,9 +144,11 @@ public class JyConfiguation {
         boolean containsEmoji = false;
         byte[] bytes = null;
         try {
-            // An empty string throws ArrayIndexOutOfBounds on bytes[0], which this catch does not
-            // handle.
+            // An empty string has no lead byte, so it is not an emoji.
             bytes = inspectString.getBytes("utf-8");
+            if (bytes.length == 0) {
+                return false;
+            }
             String e2 = Integer.toBinaryString(bytes[0] & 0xFF);
             int i = e2.indexOf("0")-1;
             // True only for a four-byte UTF-8 lead byte.
