@@ -226,6 +226,9 @@ public class ChangeVersionAlertDialog implements ConditionAdapter.OnRecyclerView
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });
