@@ -108,6 +108,9 @@ public class AIManager {
         }, 0);
       } catch (Exception e) {
         e.printStackTrace();
+        sService = null;
+        mHandler.removeMessages(MSG_RE_REGISTER);
+        mHandler.sendEmptyMessageDelayed(MSG_RE_REGISTER, DELAY);
       }
     }
     return sService;
@@ -192,10 +195,12 @@ public class AIManager {
     } else {
       Log.w(TAG, "Can not get qlove ai service !");
       // Unlike registration, each failed unregister posts its own retry. These retries are not
-      // collapsed and keep repeating until the service is reachable.
+      // collapsed and keep repeating until the service is reachable or the key is registered again.
       mHandler.postDelayed(new Runnable() {
         @Override public void run() {
-          unRegisterService(jsonParam);
+          if (!mCBs.containsKey(jsonParam)) {
+            unRegisterService(jsonParam);
+          }
         }
       }, DELAY);
     }
