@@ -99,6 +99,7 @@ public class DownManager {
 
 
         // 制作下载请求的任务，并添加回调
+        synchronized (mTaskQueue) {
         if (!mRunningTasks.containsKey(runnableKey)) {
             String filePath = "";
 
@@ -146,6 +147,7 @@ public class DownManager {
                 mTaskQueue.remove(mRunningTasks.get(runnableKey));
                 mTaskExecutor.execute(mRunningTasks.get(runnableKey));
             }
+        }
         }
     }
 
