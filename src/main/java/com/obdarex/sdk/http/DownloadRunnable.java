@@ -149,6 +149,12 @@ public class DownloadRunnable implements Runnable {
 			}
 
 			accessFile = new RandomAccessFile(tmpCachePath, "rwd");
+			if (downloadSize > 0
+					&& connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				// The server ignored the range and sends the whole body, so start over.
+				downloadSize = 0;
+				accessFile.setLength(0);
+			}
 			accessFile.seek(downloadSize);
 			// The content length of the ranged reply covers only the remaining bytes, so the total
 			// is stored bytes plus remaining. If the length is unknown it is -1, which makes the
