@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -96,7 +97,8 @@ public class TimingContext implements Iterable<TimingContext.Entry> {
                 result.add(entry);
             }
         }
-        return new TreeSet<Entry>(result).iterator();
+        Collections.sort(result);
+        return result.iterator();
     }
 
     public static class Entry implements Comparable<Entry> {
