@@ -57,8 +57,7 @@ public class TracerouteWithPing {
 	private ExecutePingAsyncTask mExecutePingAsyncTask;
 	private TimeOutAsyncTask mTimeOutAsyncTask;
 	/**
-	 * Incremented once per hop when it completes or fails; the timeout compares it against the TTL
-	 * it was armed for.
+	 * Incremented once per hop when it completes or fails.
 	 */
 	private int finishedTasks;
 	
@@ -139,7 +138,7 @@ public class TracerouteWithPing {
 					
 					trace.setHostname(hostname);
 					DebugUtil.LogI("JKL", "res : " + result);
-					traces.add(trace);
+					if(!isCancelled()) traces.add(trace);
 				}
 	        } catch (Exception e) {
 	        	onException(e);
@@ -207,12 +206,13 @@ public class TracerouteWithPing {
 						// The destination was reached. TTL jumps to maxTtl and the destination is
 						// pinged once more to get its time= value; the duplicate entry is removed
 						// first.
-						if(traces.get(traces.size()-1).getIp().equals(ipToPing)){
+						if(result.contains(SMALL_FROM_PING) && traces.get(traces.size()-1).getIp().equals(ipToPing)){
 							if(ttl < maxTtl){
 								ttl = maxTtl;
 								//Clean the trace, we are finished
 								traces.remove(traces.size()-1);
-								new ExecutePingAsyncTask(maxTtl).execute();
+								mExecutePingAsyncTask = new ExecutePingAsyncTask(maxTtl);
+								mExecutePingAsyncTask.execute();
 							}else{
 								if(mTracerouteWithPingChange != null){
 									mTracerouteWithPingChange.refreshList(traces);
@@ -223,7 +223,8 @@ public class TracerouteWithPing {
 							// scheduled.
 							if(ttl < maxTtl){
 								ttl++;
-								new ExecutePingAsyncTask(maxTtl).execute();
+								mExecutePingAsyncTask = new ExecutePingAsyncTask(maxTtl);
+								mExecutePingAsyncTask.execute();
 							}
 						}
 						
@@ -286,9 +287,8 @@ public class TracerouteWithPing {
 					
 					if(task!=null){
 						DebugUtil.LogI("JIN", ttlTask+" task.isFinished()"+finishedTasks + " " +(ttlTask == finishedTasks));
-						// Acts only when the completed-hop count equals the TTL this timeout was
-						// armed with.
-						if(ttlTask == finishedTasks){
+						// Acts only when the hop this timeout was armed for has not finished yet.
+						if(task.getStatus() != AsyncTask.Status.FINISHED){
 							task.setCancelled(true);
 							task.cancel(true);
 							if(mTracerouteWithPingChange != null){
