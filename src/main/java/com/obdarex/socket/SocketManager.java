@@ -197,6 +197,13 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 		NetworkMonitorReceiver.registerReceiver(mAppContext);
 		NetworkMonitorReceiver.registerCallback(this);
 		
+		if (mPingHander == null) {
+			new InnerThread("SocketInnerThread").start();
+			// A blacklist wait's restore timer was lost with the old thread.
+			if (mIsBlackState)
+				mPingHander.sendEmptyMessageDelayed(ID_RESTOREBLACK, DELAY_RESTOREBLACKTIME);
+		}
+		
 		connectSocket();
 	}
 
@@ -224,8 +231,8 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 		releaseSocketResources();
 		
 		if (mPingHander != null) {
-			// Quitting the looper makes the handler thread unusable. The constructor is the only
-			// place that creates it.
+			// Quitting the looper makes the handler thread unusable. startUpSocket creates a new
+			// one when it finds none.
 			mPingHander.getLooper().quit();
 			mPingHander = null;
 		}
@@ -345,7 +352,8 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 			mPingHander.removeMessages(ID_ACKTIMEOUT);
 			mPingHander.removeMessages(ID_CHECKSOCKETDISCONN);
 			mPingHander.removeMessages(ID_LOGINTIMEOUT);
-			mPingHander.removeMessages(ID_RESTOREBLACK);
+			if (!mIsBlackState)
+				mPingHander.removeMessages(ID_RESTOREBLACK);
 			mPingHander.removeMessages(ID_RECONNECTSOCKET);
 			mPingHander.removeMessages(ID_DISCONNECTSOCKET);
 		}
@@ -409,11 +417,9 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 						DebugUtil.LogW("socket connector connect out");
 						
 						// This runs on a new thread. If another connect or release replaced or
-						// cleared mSocketConnector in the meantime, this attempt is dropped and a
-						// new one is started instead.
+						// cleared mSocketConnector in the meantime, this attempt is dropped and
+						// whatever replaced or cleared it decides what happens next.
 						if (socketConnector == null || socketConnector != mSocketConnector) {
-							releaseSocketResources();
-							connectSocket();
 							return;
 						}
 						
@@ -887,7 +893,12 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 	public void sessionClosed(IoSession session) throws Exception {
 		super.sessionClosed(session);
 		DebugUtil.LogW("sessionClosed");
-		sessionCloseProcess();
+		synchronized(this) {
+			// A close from a connector that has since been replaced is ignored.
+			if (mSocketConnector != null && session.getService() != mSocketConnector)
+				return;
+			sessionCloseProcess();
+		}
 	}
 
 	@Override
