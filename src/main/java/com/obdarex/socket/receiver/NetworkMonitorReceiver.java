@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 
 import com.obdarex.socket.utils.DebugUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -95,11 +97,11 @@ public class NetworkMonitorReceiver extends BroadcastReceiver {
      */
     public void notifyCallbacks(int iNetworkType) {
         // Holding the lock while calling out means a callback that registers or unregisters here
-        // runs on the same thread and re-enters the lock, but changing the map during the loop can
-        // throw ConcurrentModificationException.
+        // runs on the same thread and re-enters the lock; the loop walks a copy of the keys, so
+        // changing the map during the loop does not disturb it.
         synchronized (mCallbacks) {
             if (mCallbacks.size() > 0) {
-                Set<INetworkChangeCallback> keys = mCallbacks.keySet();
+                List<INetworkChangeCallback> keys = new ArrayList<INetworkChangeCallback>(mCallbacks.keySet());
                 for (INetworkChangeCallback callback : keys) {
                     // A key can read as null once its referent has been collected.
                     if (callback != null) {
