@@ -185,8 +185,13 @@ public class JyFeedSendEntity {
         JSONObject json = new JSONObject();
         try {
             json.put("address",entity.getAddress());
-            json.put("longitude",entity.getLongitude());
-            json.put("latitude",entity.getLatitude());
+            // A NaN longitude or latitude cannot be stored in JSON, so that key is left out.
+            if (!Double.isNaN(entity.getLongitude())){
+                json.put("longitude",entity.getLongitude());
+            }
+            if (!Double.isNaN(entity.getLatitude())){
+                json.put("latitude",entity.getLatitude());
+            }
             json.put("at_uids",entity.getAtUids());
             json.put("cont",entity.getJsonValue(true));
             json.put("topic_id",entity.getTopicId());
