@@ -179,6 +179,11 @@ public class UpgradeDownloader {
                 inputStream = httpURLConnection.getInputStream();
                 streamFlag = true;
                 fileTotalSize = httpURLConnection.getContentLength();
+                if (beginPosition > 0 && httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    // The server ignored the range and sends the whole file, so start over.
+                    beginPosition = 0;
+                    output.setLength(0);
+                }
 
                 if (fileTotalSize < 0) {
                     throw new RuntimeException(mContext.getResources().getString(R.string.file_exception));
