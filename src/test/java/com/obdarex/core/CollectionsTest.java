@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 13: favourites through RequestEntity 655361-655363, kept on the server per user and in the user's database. */
+/** Favourites through RequestEntity 655361-655363, kept on the server per user and in the user's database. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest extends CoreTesting {
     @Test

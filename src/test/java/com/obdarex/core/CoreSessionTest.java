@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 1: the core's session follows the app's login. */
+/** The core's session follows the app's login. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreSessionTest extends CoreTesting {
     @Before

@@ -85,7 +85,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Job 10: feeds of a group through the core's FeedRequestHelper, against the stand-in server. */
+/** Feeds of a group through the core's FeedRequestHelper, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest extends CoreTesting {
     @Test

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 2: chat messages over the socket, through the core as the app joins it. */
+/** Chat messages over the socket, through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends CoreTesting {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 3: user profiles, the login user's mobile, info, config and QR code, through the core. */
+/** User profiles, the login user's mobile, info, config and QR code, through the core. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest extends CoreTesting {
     @Test

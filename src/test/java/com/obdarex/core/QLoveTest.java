@@ -88,7 +88,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
- * Job 9: a QLove device binding the user, its contacts, big events, temp password, location and
+ * A QLove device binding the user, its contacts, big events, temp password, location and
  * remark; the Agora key and call push; its settings and control over the socket, the app notices.
  */
 @RunWith(RobolectricTestRunner.class)

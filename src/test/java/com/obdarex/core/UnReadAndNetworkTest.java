@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 4: the unread counters; job 5: the network monitor, through the core as the app joins it. */
+/** The unread counters; the network monitor, through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnReadAndNetworkTest extends CoreTesting {
     @Test

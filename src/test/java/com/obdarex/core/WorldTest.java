@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation and its groups, top lists, featured, notices, unfollow. */
+/** The world pages through WorldRequestHelper: search, follow, the follow list and feed, the recommendation and its groups, top lists, featured, notices, unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldTest extends CoreTesting {
     @Test

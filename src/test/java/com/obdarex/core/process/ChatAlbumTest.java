@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: the local index of a chat's photos and their tags (AlbumsProcessCenter), filled as photos and tags are sent. */
+/** The local index of a chat's photos and their tags (AlbumsProcessCenter), filled as photos and tags are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAlbumTest extends CoreTesting {
     @Test

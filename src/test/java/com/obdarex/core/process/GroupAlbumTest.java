@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: a group's albums, photos and photo tags through the core as the app joins it. */
+/** A group's albums, photos and photo tags through the core as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAlbumTest extends CoreTesting {
     @Test

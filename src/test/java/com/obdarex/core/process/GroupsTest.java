@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 11: groups, invitations and audits through the core as the app joins it, against the stand-in server. */
+/** Groups, invitations and audits through the core as the app joins it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest extends CoreTesting {
     @Test

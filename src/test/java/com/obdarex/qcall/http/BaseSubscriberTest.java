@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: a token the server no longer knows (its answer 20033) closes the screens, drops the token and opens Login. */
+/** A token the server no longer knows (its answer 20033) closes the screens, drops the token and opens Login. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSubscriberTest {
     @BeforeClass

@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.IAgoraAPI;
 
-/** J11: the customer-service check asks signalling who of the region is online and calls one of them. */
+/** The customer-service check asks signalling who of the region is online and calls one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class KeFuCallTest extends CallTestSupport {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J6: a user with no nickname picks an avatar and a nickname after login, then reaches Main. */
+/** A user with no nickname picks an avatar and a nickname after login, then reaches Main. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationSuccessActivityTest {
     @BeforeClass

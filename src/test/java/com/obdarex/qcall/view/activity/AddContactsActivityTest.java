@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: searching a number from the contacts tab and adding the user found; the own entry stays hidden. */
+/** Searching a number from the contacts tab and adding the user found; the own entry stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactsActivityTest {
     @BeforeClass

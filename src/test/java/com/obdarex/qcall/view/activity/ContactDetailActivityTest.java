@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9-J11: a contact's details, editing its remark, deleting it after confirming. */
+/** A contact's details, editing its remark, deleting it after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
     @BeforeClass

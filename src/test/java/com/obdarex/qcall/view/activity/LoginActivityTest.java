@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2: phone login with the SMS code; the refusals with the code's own messages. */
+/** Phone login with the SMS code; the refusals with the code's own messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     static StandInServer server;

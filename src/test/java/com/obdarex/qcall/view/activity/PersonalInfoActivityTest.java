@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J20-J24: the profile screen, changing avatar and nickname, logging out, switching the environment. */
+/** The profile screen, changing avatar and nickname, logging out, switching the environment. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the application starts, the splash waits and routes by the stored session. */
+/** The application starts, the splash waits and routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static StandInServer server;

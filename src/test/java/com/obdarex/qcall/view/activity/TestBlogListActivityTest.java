@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J29: the test blog list (started by nothing in the app) shows the titles and authors of the stored articles. */
+/** The test blog list (started by nothing in the app) shows the titles and authors of the stored articles. */
 @RunWith(RobolectricTestRunner.class)
 public class TestBlogListActivityTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.util.Scanner;
 
-/** J25: the login screen's description link opens the agreement page, at the server the setting names. */
+/** The login screen's description link opens the agreement page, at the server the setting names. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @BeforeClass

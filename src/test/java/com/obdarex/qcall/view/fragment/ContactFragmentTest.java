@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the contacts tab of the main screen lists what voip/contactList holds, reloads on a pull, opens a contact's details on a tap. */
+/** The contacts tab of the main screen lists what voip/contactList holds, reloads on a pull, opens a contact's details on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactFragmentTest {
     static StandInServer server;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J19: the QLove device list is fetched through the core, handed to the listeners and kept for the checks. */
+/** The QLove device list is fetched through the core, handed to the listeners and kept for the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class QLoveListGetInstanceTest {
     @After

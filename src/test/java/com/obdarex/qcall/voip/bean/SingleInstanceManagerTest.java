@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J19: the session's video downloads land in the user's video cache; the one-to-one pair is kept while its ids match. */
+/** The session's video downloads land in the user's video cache; the one-to-one pair is kept while its ids match. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleInstanceManagerTest {
     /** DownManager holds its callbacks weakly. */

@@ -13,7 +13,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J15: the per-user store writes encrypted, reads back what it was given, and deletes. */
+/** The per-user store writes encrypted, reads back what it was given, and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class FileHelperTest {
     @Test

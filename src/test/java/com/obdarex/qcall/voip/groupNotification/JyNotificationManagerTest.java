@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a message pushed over the core's socket raises a notification with its text. */
+/** A message pushed over the core's socket raises a notification with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class JyNotificationManagerTest {
     @After

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: message previews, the forward list's order and display widths (English 1, others 2). */
+/** Message previews, the forward list's order and display widths (English 1, others 2). */
 @RunWith(RobolectricTestRunner.class)
 public class CoreDisplayHelperTest {
     @Test

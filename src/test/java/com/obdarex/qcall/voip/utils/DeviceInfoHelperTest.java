@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the device's identity, version and channel reach the core (CoreLib), a made-up IMEI giving way to the SIM. */
+/** The device's identity, version and channel reach the core (CoreLib), a made-up IMEI giving way to the SIM. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoHelperTest {
     /** CoreLib is a static singleton: leave it as the other tests find it. */

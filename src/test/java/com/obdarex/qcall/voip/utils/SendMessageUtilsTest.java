@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J13: an image message is a turned copy in the user's image cache; a GIF over 3 MiB is refused with a toast. */
+/** An image message is a turned copy in the user's image cache; a GIF over 3 MiB is refused with a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageUtilsTest {
     @Test

@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-/** J14: a remote image loads with the login's headers and stays in the user's image cache; a cached map needs no request. */
+/** A remote image loads with the login's headers and stays in the user's image cache; a cached map needs no request. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderUtilTest {
     @After
