@@ -55,9 +55,8 @@ public class CoreProcessCenter implements IRequestProcessCallback, IPCRequestPro
 		if (LoginUserManager.getInstance().getLoginUid() > 0 && !mLogined) {
 			mLogined = true;
 			mUserId = LoginUserManager.getInstance().getLoginUid();
-			// The process centers must exist before the socket starts (mended: it was started first,
-			// so its connect event could reach only the centers built by then) and before the queue
-			// is replayed, or the queued requests would be lost.
+			// The process centers must exist before the socket starts, so its connect event reaches
+			// all of them, and before the queue is replayed, or the queued requests would be lost.
 			registeredProcessCenter();
 			SocketClientManager.getInstance(mAppContext).startUpSocket();
 			if (mRequestEntityNotProcessed.size() > 0) {

@@ -124,7 +124,7 @@ public class VoipService extends Service{
                         if (queryAccountBean != null && queryAccountBean.user != null) {
                             String mobile = queryAccountBean.user.mobile;
                             if (!TextUtils.isEmpty(mobile)) {
-                                agoraLogin("" + SPUtils.getVoipID()); // mended: the key is for the voip id signalling logs in with, not the mobile
+                                agoraLogin("" + SPUtils.getVoipID()); // the key is for the voip id signalling logs in with
                             }
                         }
                     }

@@ -257,7 +257,7 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
         agoraAPI.logout();
     }
     public void logouttwo() {
-        ringStop(); // mended: stopped the ringtone like logout(), it had started it
+        ringStop(); // as logout() does
         agoraAPI.logout();
     }
 
@@ -472,7 +472,7 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
         String channelName = tarAccount + Utils.getCurrentTimeInIntSec();
         currentChannelId = channelName;
         channelKey = null;
-        makeCallInfo(true, channelName, tarAccount); // mended: one-to-one calls keep their CallInfo too
+        makeCallInfo(true, channelName, tarAccount); // one-to-one calls keep their CallInfo too
         Log.d(TAG, "makeCall tarAccount = " + tarAccount + " currentChannelId = " + currentChannelId);
         ChatActivity.actionStart(application, channelName, tarAccount, isCallOut, chatType, avatrUrl,nickname,avatrUrl);
         String extraData = gson.toJson(infoBean, TransmitVideoInfoBean.class);
@@ -806,7 +806,7 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             alarmManager.cancel(intentPend);
         }
         alarmManager = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
-        // mended: limited to this package, since an implicit service intent is refused (API 21+)
+        // limited to this package, since an implicit service intent is refused (API 21+)
         Intent intentTo = new Intent("com.obdarex.backgroundPing").setPackage(application.getPackageName());
         intentPend = PendingIntent.getService(application, 0, intentTo, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 300000, intentPend);
@@ -1108,8 +1108,8 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
                     ChatActivity.actionStart(application, channelID, account, false, chatType,avatarUrl,nick_name,SPUtils.getUserHeadImg());
                 }
 
-                // Every invite gets its CallInfo (mended: it was made for group invites only, while
-                // the outcome code, toast and status report read it for one-to-one calls).
+                // Every invite gets its CallInfo: the outcome code, toast and status report read it
+                // for one-to-one calls too.
                 makeCallInfo(isCallOut, channelID, String.valueOf(account));
             } else {
                 return;
@@ -1468,7 +1468,7 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             System.out.println("ringStop=========onInviteEndByMyself");
             System.out.println("wwwwwwwwww=====电话拒接3"+isCallOut);
 
-            // mended: a call that never connected (cancelled, timed out) is recorded as such
+            // a call that never connected (cancelled, timed out) is recorded as such
             String connected = callState == CallState.CALL_CONNETCTED ? "1" : "0";
             sendVoipMessage(isCallOut, channelID, tarUid, connected, connected);
 
@@ -1569,9 +1569,8 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
             if (reason != DELAY_TO_OFFLINE) {
                 mHandler.sendEmptyMessageDelayed(DELAY_TO_OFFLINE, 30 * 1000);
             } else {
-                // The peer (tarUid) still offline after the grace ends the call (mended: it was
-                // matched against the channel name's prefix, the callee's account, so an incoming
-                // call never ended this way).
+                // The peer (tarUid) still offline after the grace ends the call, incoming calls
+                // included.
                 if (currentChannelId != null && uid == (int) tarUid) {
                     endCall(currentChannelId, String.valueOf(tarUid), false);
                     Set<EngineCallBack> tempBacks = engineCallBacks.keySet();

@@ -53,7 +53,7 @@ public class AgoraWindowManager {
     * 远端view
     * **/
     public SurfaceView attachRemoteVideo(SurfaceView view){
-        if(view != null){ // mended: the check was inverted and only ever stored null
+        if(view != null){
             this.surfaceView = view;
         }
         // mWindowView must exist, so createWindow has to run before this method.

@@ -174,7 +174,7 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecords, C
         String sql = "SELECT * FROM CallLogBean WHERE ifConnect=1 ORDER BY time DESC";
         List<Map<String, Object>> list = SQLiteDbUtil.getSQLiteDbUtil().rawQuery(sql);
 
-        // mended: missed calls are listed too when no connected call exists (was list.size() > 0)
+        // missed calls are listed too when no connected call exists
         if (list != null) {
             List<CallLogBean> callLogs = CommonUtil.getData(list);
 

@@ -318,7 +318,7 @@ public class QinJianBaseActivity extends FragmentActivity implements IRequestPro
         if(AppUtils.isAppWillSwitchToBkg(this)&& LoginUserManager.getInstance().isUserValid()){
             Log.d("KevinTest","base onStop broadcast");
             // 通话中切到后台
-            if(AgoraManager.getInstance().getCallState()== AgoraManager.CallState.CALL_CONNETCTED){ // mended: was 1, CALL_IDLE
+            if(AgoraManager.getInstance().getCallState()== AgoraManager.CallState.CALL_CONNETCTED){
                 AgoraManager.getInstance().setBackground(1);
                 AgoraManager.getInstance().registerAlarm();
             }

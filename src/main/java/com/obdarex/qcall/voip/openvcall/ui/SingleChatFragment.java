@@ -187,7 +187,7 @@ public class SingleChatFragment extends ChatBaseFragment implements AGEventHandl
                     // The branches below read the flag after the toggle, so this branch is the
                     // "video now on" state and the else branch is the "video now off" state.
                     if (isLocalVideoEnable) {
-                        switchCamera.setVisibility(View.VISIBLE); // mended: shown while the camera is on (was GONE in both states)
+                        switchCamera.setVisibility(View.VISIBLE); // shown while the camera is on
                         camera.setBackground(mActivity.getResources().getDrawable(R.mipmap.ui_shexiangtou_dianji));
                         smallSurface.setVisibility(View.VISIBLE);
                         // Only one surface may sit in the media-overlay layer at a time; the small
@@ -727,7 +727,7 @@ public class SingleChatFragment extends ChatBaseFragment implements AGEventHandl
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         Log.d(TAG, "switchVideoIcon isLocalVideoEnable = " + isLocalVideoEnable);
         if (isLocalVideoEnable) {
-            switchCamera.setVisibility(View.VISIBLE); // mended: shown while the camera is on (was GONE in both states)
+            switchCamera.setVisibility(View.VISIBLE); // shown while the camera is on
             camera.setBackground(mActivity.getResources().getDrawable(R.mipmap.ui_shexiangtou_dianji));
             smallSurface.setVisibility(View.VISIBLE);
             bigSurface.setZOrderMediaOverlay(false);

@@ -239,7 +239,7 @@ public class SingleVideoChatFragment extends BaseFragment {
         initializeAgoraEngine();
         setupVideoProfile();
         setupLocalVideo();
-        joinChannel(); // added: the screen never joined the host's call channel
+        joinChannel();
     }
 
     private void joinChannel() {
@@ -380,7 +380,7 @@ public class SingleVideoChatFragment extends BaseFragment {
                 break;
             case R.id.iv_video_accept:
                 Log.e("clickTest","voip_accept_icon=====" + mActivity.getChannelId());
-                // mended: accepts the caller's invite (was a hard-coded account, 20043370)
+                // accepts the caller's invite
                 AgoraManager.getInstance().acceptInvite(mActivity.getChannelId(), mActivity.getTarAccount());
                 break;
         }
@@ -425,7 +425,7 @@ public class SingleVideoChatFragment extends BaseFragment {
         // The media overlay keeps the small preview above the remote surface.
         smallSurfaceView.setZOrderMediaOverlay(true);
         localContainer.addView(smallSurfaceView);
-        // mended: the user's own voip id, the uid it joins with (was a hard-coded 20043370)
+        // the user's own voip id, the uid it joins with
         mRtcEngine.setupLocalVideo(new VideoCanvas(smallSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, (int) SPUtils.getVoipID()));
     }
 
