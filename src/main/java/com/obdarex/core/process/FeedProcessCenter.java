@@ -880,13 +880,17 @@ public class FeedProcessCenter extends BaseProcessCenter {
 
     //通知文件不存在，好友动态发表失败
     private void notifyFeedPublishFileError(JyFeedSendEntity dbEntity) {
+        notifyFeedPublishError(dbEntity, 1000, ErrorMsgHelper.getErrorMsgFromErrorCode(3));
+    }
+
+    private void notifyFeedPublishError(JyFeedSendEntity dbEntity, int resultCode, String resultMsg) {
         ResponseFeedPublishEntity fileResponse = new ResponseFeedPublishEntity();
         HashSet<Long> gidSet = new HashSet<>();
         gidSet.addAll(dbEntity.getGidList());
         fileResponse.setGid(gidSet);
         fileResponse.setEntity(dbEntity.getFeedEntity());
-        fileResponse.setResultCode(1000);
-        fileResponse.setResultMsg(ErrorMsgHelper.getErrorMsgFromErrorCode(3));
+        fileResponse.setResultCode(resultCode);
+        fileResponse.setResultMsg(resultMsg);
         notifyResponse(fileResponse);
     }
 
@@ -1718,12 +1722,7 @@ public class FeedProcessCenter extends BaseProcessCenter {
                 if (dbEntity.getRetryCount() > RETRY_MAX) {
                     mFeedCache.remove(dbEntity);
                     getUserStore().getFeedStore().deleteFeedItem(dbEntity.getIdentifyId());
-                    ResponseFeedPublishEntity failResponse = new ResponseFeedPublishEntity();
-                    failResponse.setGid(new HashSet<>(dbEntity.getGidList()));
-                    failResponse.setEntity(dbEntity.getFeedEntity());
-                    failResponse.setResultCode(feedPublishResponse.getResultCode());
-                    failResponse.setResultMsg(feedPublishResponse.getResultMsg());
-                    notifyResponse(failResponse);
+                    notifyFeedPublishError(dbEntity, feedPublishResponse.getResultCode(), feedPublishResponse.getResultMsg());
                     mProcessHander.sendEmptyMessage(ID_FEEDSEND);
                 } else {
                     dbEntity.setRetryCount(dbEntity.getRetryCount() + 1);
