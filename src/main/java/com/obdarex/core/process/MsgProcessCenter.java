@@ -624,14 +624,12 @@ class MsgProcessCenter extends BaseProcessCenter {
             if (toId == 0) {
                 jyMessage = UserStore.getInstance(mAppContext, mUserId).getMessageStore()
                         .getLastNoHandleVoipMessage(toType, 0, gid);
-                if (jyMessage == null) {
-                    return;
-                }
-                jyMessage.setMsgContent(reqEntity.getType() + "_" + reqEntity.getCallType() + "_" + reqEntity.getTimeStr());
             }
             if (jyMessage == null) {
                 return;
             }
+            // Only the toId 0 lookup can have found a record here.
+            jyMessage.setMsgContent(reqEntity.getType() + "_" + reqEntity.getCallType() + "_" + reqEntity.getTimeStr());
             UserStore.getInstance(mAppContext, mUserId).getMessageStore().insertMessage(jyMessage);
             List<JyMessage> messages = new LinkedList<>();
             messages.add(jyMessage);
