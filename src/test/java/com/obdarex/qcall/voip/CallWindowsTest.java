@@ -98,6 +98,17 @@ public class CallWindowsTest extends CallTestSupport {
     }
 
     @Test
+    public void aMemberCountForAnInviteThatANewerOneReplacedIsDropped() throws Exception {
+        Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
+        AgoraManager agora = AgoraManager.getInstance();
+        agora.groupCallToNotification("g1", "" + peer);
+        agora.onChannelQueryUserNumResult("g1", 0, 2);
+        agora.groupCallToNotification("g2", "" + peer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(window(AgoraNotiView.class) != null); // the newer invite is shown
+    }
+
+    @Test
     public void groupInviteWhileBusyShowsTheOverlayAndEnteringJoinsTheGroupCall() throws Exception {
         Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
         // the inviter and the app's user share a group, which the core syncs after the login

@@ -92,6 +92,9 @@ public class GroupNotiService extends Service {
                     channelID = intent.getStringExtra("channelID");
                     Log.e("AgoraManager", "GROUP_CALL_NOTI_UPDATE channelID = " + channelID);
                     info = AgoraManager.getInstance().getGroupCallInfoByChannelID(channelID);
+                    if (info == null) {
+                        break;
+                    }
                     if (!info.isStarted()) {
                         AgoraNotiWindowManager.getInstance().initData(info);
                     }
