@@ -22,6 +22,8 @@ public class GroupNotiService extends Service {
     public static final String GROUP_CALL_NOTI = "group_call_noti";
     public static final String GROUP_CALL_NOTI_UPDATE = "group_call_noti_update";
     public static final String GROUP_CALL_VIEW_VISIBILITY = "group_call_view_visibility";
+    /** Held only by apps signed as this one, so no other app can send these broadcasts. */
+    public static final String GROUP_CALL_PERMISSION = "com.obdarex.qcall.permission.GROUP_CALL";
 
     private GroupNotiReveiver notiReveiver;
     private TelephonyManager manager;
@@ -72,7 +74,7 @@ public class GroupNotiService extends Service {
         filter.addAction(GROUP_CALL_NOTI);
         filter.addAction(GROUP_CALL_NOTI_UPDATE);
         filter.addAction(GROUP_CALL_VIEW_VISIBILITY);
-        registerReceiver(notiReveiver, filter);
+        registerReceiver(notiReveiver, filter, GROUP_CALL_PERMISSION, null);
     }
 
     private class GroupNotiReveiver extends BroadcastReceiver{
