@@ -98,6 +98,16 @@ public class CallWindowsTest extends CallTestSupport {
     }
 
     @Test
+    public void theGroupCallReceiverIsRegisteredOnceAndReleasedWithTheService() {
+        ServiceController<GroupNotiService> service = Robolectric.buildService(GroupNotiService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        Intent update = new Intent(GroupNotiService.GROUP_CALL_NOTI_UPDATE);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(update).size());
+        service.destroy();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(update).size());
+    }
+
+    @Test
     public void aMemberCountForAnInviteThatANewerOneReplacedIsDropped() throws Exception {
         Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
         AgoraManager agora = AgoraManager.getInstance();

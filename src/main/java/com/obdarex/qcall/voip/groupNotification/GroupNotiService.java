@@ -46,7 +46,19 @@ public class GroupNotiService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        init();
+        // The receiver and the phone listener are set up at the first start only.
+        if (notiReveiver == null) {
+            init();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (notiReveiver != null) {
+            unregisterReceiver(notiReveiver);
+            manager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
     private PhoneStateListener mPhoneStateListener = new PhoneStateListener(){
         @Override
