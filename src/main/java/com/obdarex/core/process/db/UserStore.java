@@ -63,8 +63,8 @@ public class UserStore {
                 // shorter-lived context alive.
                 sInstance = new UserStore(context.getApplicationContext(), userId);
             }
+            return sInstance;
         }
-        return sInstance;
     }
 
     /**
