@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 
 import com.obdarex.core.login.LoginCallBack;
 import com.obdarex.core.login.LoginUserManager;
+import com.obdarex.core.process.constant.PCConstantField.LoginUserInfoUpdateType;
 import com.obdarex.core.process.db.UserInfoStore;
 import com.obdarex.core.process.db.UserStore;
 import com.obdarex.core.process.entity.RequestEntity;
@@ -58,6 +59,15 @@ public class ProfilesTest extends CoreTesting {
         LoginUserManager.getInstance().sendSMS(1, 6, "86", mobile, true, false, new LoginCallBack());
         LoginUserManager.getInstance().join("86", mobile, StandInClient.awaitSms(server, mobile, since, CoreTesting::idle), true, new LoginCallBack());
         assertEquals(0, views.await(ResponseLoginUserUpdateMobileEntity.class).getResultCode());
+        assertEquals(mobile, users.getUserInfoByUid(me).getMobile());
+        // an area and avatar update leaves the mobile as it is
+        info.setArea("Hangzhou");
+        info.setAvatar("/a/avatar.png");
+        update.setLoginUserUpdateInfoType(LoginUserInfoUpdateType.UpdateType_Area | LoginUserInfoUpdateType.UpdateType_AVATAR);
+        views.got.clear();
+        LoginUserManager.getInstance().getCorePC().doRequest(update);
+        assertEquals(0, views.await(ResponseLoginUserUpdateInfoEntity.class).getResultCode());
+        assertEquals("Hangzhou", users.getUserInfoByUid(me).getArea());
         assertEquals(mobile, users.getUserInfoByUid(me).getMobile());
 
         RequestLoginUserUpdateConfigEntity config = new RequestLoginUserUpdateConfigEntity();

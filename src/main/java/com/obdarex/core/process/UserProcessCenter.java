@@ -234,8 +234,8 @@ public class UserProcessCenter extends BaseProcessCenter {
      * 返回 1: 需上传头像, 2: 需上传世界头像, 0: 无需上传
      */
     private int needUploadAvatar(int updateType, RequestLoginUserUpdateInfoEntity updateInfoEntity) {
-        // Decision table: bit 2 set and the avatar is a local path gives 1. Otherwise, when all
-        // bits of 0x16 are set and the world avatar is a local path, it gives 2. Anything else
+        // Decision table: bit 2 set and the avatar is a local path gives 1. Otherwise, when bit
+        // 0x80 is set and the world avatar is a local path, it gives 2. Anything else
         // gives 0. When both images are local, the avatar goes first. Once its URL replaces the
         // path, the re-entry from uploadFinishedEventProcess sees a remote avatar and moves on to
         // the world avatar.
@@ -243,7 +243,7 @@ public class UserProcessCenter extends BaseProcessCenter {
         if ((updateType & 2) == 2
                 && ResourceUrlHelper.isResouceUrlLocal(updateInfoEntity.getLoginUserInfo().getAvatar())) {
             uploadType = 1;
-        } else if ((updateType & 0x16) != 0x16
+        } else if ((updateType & 0x80) != 0x80
                 || !ResourceUrlHelper.isResouceUrlLocal(updateInfoEntity.getLoginUserInfo().getWorldAvatar())) {
             uploadType = 0;
         }
@@ -334,8 +334,7 @@ public class UserProcessCenter extends BaseProcessCenter {
                     JyUser userInfo = getUserStore().getUserInfoStore().getUserInfoByUid(loginUserInfo.getUid());
                     if (userInfo != null) {
                         // Each bit of the update type chooses which field is copied into the
-                        // stored user. Masks made of more than one bit need all of their bits set.
-                        // For example, type 3 copies the name and the avatar only.
+                        // stored user. For example, type 3 copies the name and the avatar only.
                         int mLoginUserUpdateInfoType = serverReqEntity.getLoginUserUpdateInfoType();
                         if ((mLoginUserUpdateInfoType & 1) == 1) {
                             userInfo.setName(loginUserInfo.getName());
@@ -349,17 +348,17 @@ public class UserProcessCenter extends BaseProcessCenter {
                         if ((mLoginUserUpdateInfoType & 0x10) == 0x10) {
                             userInfo.setArea(loginUserInfo.getArea());
                         }
-                        if ((mLoginUserUpdateInfoType & 0x12) == 0x12) {
+                        if ((mLoginUserUpdateInfoType & 0x20) == 0x20) {
                             userInfo.setMobile(loginUserInfo.getMobile());
                         }
                         if ((mLoginUserUpdateInfoType & 2) == 2) {
                             userInfo.setAvatarType(loginUserInfo.getAvatarType());
                             userInfo.setAvatar(loginUserInfo.getAvatar());
                         }
-                        if ((mLoginUserUpdateInfoType & 0x16) == 0x16) {
+                        if ((mLoginUserUpdateInfoType & 0x80) == 0x80) {
                             userInfo.setWorldAvatar(loginUserInfo.getWorldAvatar());
                         }
-                        if ((mLoginUserUpdateInfoType & 0x14) == 0x14) {
+                        if ((mLoginUserUpdateInfoType & 0x40) == 0x40) {
                             userInfo.setWorldName(loginUserInfo.getWorldName());
                         }
 

@@ -42,16 +42,10 @@ public class PCConstantField {
 		public static final int UpdateType_AVATAR		= 0x2;   /** 用户头像 */
 		public static final int UpdateType_Gender		= 0x4;   /** 用户性别 */
 		public static final int UpdateType_Birthday		= 0x8;   /** 用户生日 */
-		public static final int UpdateType_Mobile		= 0x12;  /** 用户手机号 */
+		public static final int UpdateType_Mobile		= 0x20;  /** 用户手机号 */
 		public static final int UpdateType_Area			= 0x10;  /** 用户区域信息 */
-		/**
-		 * This is 0x10 | 0x4, which gives 0x14.
-		 */
-		public static final int UpdateType_WorldName	= UpdateType_Area | 0x4;   /** 用户小宝昵称 */
-		/**
-		 * This is 0x12 | 0x6, which gives 0x16.
-		 */
-		public static final int UpdateType_WorldAvatar 	= UpdateType_Mobile | 0x6;   /** 用户小宝头像 */
+		public static final int UpdateType_WorldName	= 0x40;   /** 用户小宝昵称 */
+		public static final int UpdateType_WorldAvatar 	= 0x80;   /** 用户小宝头像 */
 	}
 	
 	//用户配置更新或者获取类型

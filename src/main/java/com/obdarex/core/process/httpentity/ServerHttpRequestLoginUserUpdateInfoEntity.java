@@ -54,13 +54,10 @@ public class ServerHttpRequestLoginUserUpdateInfoEntity extends ServerHttpReques
 			mapParams.put("avatar", mLoginUserInfo.getAvatar());
 			mapParams.put("type", String.valueOf(mLoginUserInfo.getAvatarType()));
 		}
-		// 0x16 is 22 (16+4+2), so worldAvatar is sent only when the area, gender and avatar bits
-		// are all set.
-		if ((mLoginUserUpdateInfoType & 0x16) == 22) {
+		if ((mLoginUserUpdateInfoType & 0x80) == 0x80) {
 			mapParams.put("worldAvatar", mLoginUserInfo.getWorldAvatar());
 		}
-		// 0x14 is 20 (16+4), so worldName needs both the area and gender bits.
-		if ((mLoginUserUpdateInfoType & 0x14) == 20) {
+		if ((mLoginUserUpdateInfoType & 0x40) == 0x40) {
 			mapParams.put("worldName", mLoginUserInfo.getWorldName());
 		}
 		return mapParams;
