@@ -169,10 +169,11 @@ public class LoginPresenter {
         model.updateMobile(oldtinyId, mobile, smscode, new IDataCallBack<VerifyResultBean>() {
             @Override
             public void onCallBack(int code, VerifyResultBean verifyResultBean) {
-                // Only success is reported; the response body is ignored and failures produce no
-                // callback.
+                // The response body is ignored; any failure gets the generic login failure.
                 if (code == 0) {
                     mUI.onVerifySuccess();
+                } else {
+                    mUI.onLoginFail("登录失败");
                 }
             }
         });

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Random;
@@ -80,6 +81,14 @@ public class DeviceBuildTest {
         int since = server.log().size();
         login.findViewById(R.id.tv_verification).performClick();
         String code = StandInClient.awaitSms(server, mobile, since, this::idle);
+        ((EditText) login.findViewById(R.id.et_verification)).setText(code + "1"); // mistyped
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() == toasts; i++) {
+            idle();
+            Thread.sleep(200);
+        }
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_verification)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(ActivationSuccessActivity.class.getName(), awaitStart().getComponent().getClassName());
