@@ -137,6 +137,7 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 	private long			mDisconnectDelayTime = DELAY_DISCONNECT;
 	private SocketState 	mSocketState 		= SocketState.STATE_UNINIT;		//内部状态
 	private SocketConnector	mSocketConnector;		//Socket连接器
+	private ExecutorService	mCallbackExecutor;		// the connector's callback thread, which MINA does not shut down
 	private IoSession 		mSession;				//Socket会话
 	private boolean 		mConnectState = true; 	//用户上层设置的状态	
 	private Handler			mPingHander;				//Ping的Handler
@@ -392,7 +393,13 @@ public class SocketManager extends IoHandlerAdapter implements ISocketManager, N
 			mSocketConnector = new NioSocketConnector();
 			mSocketConnector.getFilterChain().addLast("codec", new ProtocolCodecFilter(new SocketCodecFactory()));
 			// The single-thread executor delivers callbacks in order, away from the I/O thread.
-			mSocketConnector.getFilterChain().addLast("threadPool", new ExecutorFilter(Executors.newSingleThreadExecutor()));
+			// The last connector's thread ends once the events already handed to it have run;
+			// any later event of that connector's session is one sessionClosed would ignore.
+			if (mCallbackExecutor != null) {
+				mCallbackExecutor.shutdown();
+			}
+			mCallbackExecutor = Executors.newSingleThreadExecutor();
+			mSocketConnector.getFilterChain().addLast("threadPool", new ExecutorFilter(mCallbackExecutor));
 			mSocketConnector.setHandler(this);
 			String ip = null;
 			String port = null;
