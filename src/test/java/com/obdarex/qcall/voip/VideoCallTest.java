@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +199,14 @@ public class VideoCallTest extends CallTestSupport {
         until("screen closed", screen::isFinishing);
         await(peerEvents, "rtc onUserOffline " + me);
         assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
+
+        // the closed screen no longer warns about a mobile network
+        lastScreen.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+        new NetworkMonitorReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

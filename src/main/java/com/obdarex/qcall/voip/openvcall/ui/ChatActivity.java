@@ -279,6 +279,7 @@ public class ChatActivity extends QinJianBaseActivity
         }
 
         HomeClickCallBack.getInstance().unregisterCallBack(mHomeCallBack);
+        NetworkMonitorReceiver.unregisterCallback(this);
 
         // Receivers and the Bluetooth proxy are released before the channel is left. Engine
         // callbacks are unregistered last, so leave events are still delivered during teardown.
