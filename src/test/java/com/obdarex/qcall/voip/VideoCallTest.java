@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -207,6 +208,19 @@ public class VideoCallTest extends CallTestSupport {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
         new NetworkMonitorReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aHeadsetPluggedInPutsBackTheVolumeFromBeforeTheSpeaker() throws Exception {
+        appOnline();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        incoming(me + "" + System.currentTimeMillis() % 100000); // the speaker goes on at full volume
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0)); // unplugged, again
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Test

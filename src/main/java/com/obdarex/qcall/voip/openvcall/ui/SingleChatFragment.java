@@ -269,12 +269,11 @@ public class SingleChatFragment extends ChatBaseFragment implements AGEventHandl
     public void OpenSpeaker() {
         try {
             audioManager.setMode(AudioManager.MODE_IN_CALL);
-            // The current voice-call volume is saved before it is raised to maximum, so
-            // CloseSpeaker can put it back.
-            currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             // Volume is raised only when this call actually turns the speaker on; if it was
-            // already on, the volume is left alone.
+            // already on, the volume is left alone. The voice-call volume is saved before it is
+            // raised to maximum, so CloseSpeaker can put it back.
             if (!audioManager.isSpeakerphoneOn()) {
+                currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
                 audioManager.setSpeakerphoneOn(true);
                 audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                         audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL),
