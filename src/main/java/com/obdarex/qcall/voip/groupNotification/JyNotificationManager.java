@@ -553,7 +553,6 @@ public class JyNotificationManager implements IRequestProcessCallback {
 
 				mNotificationManager.notify(
 						noticeName, mBuilder.build());
-				mNotificationManager.cancel(noticeName);
 			}
 		};
 		mProcessExecutors.execute(toShowMsgNotificationTask);

@@ -41,4 +41,13 @@ public class JyNotificationManagerTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("are you there", shadowOf(n).getContentText().toString());
     }
+
+    @Test
+    public void aGroupAdminChangeNoticeStaysPosted() throws Exception {
+        JyNotificationManager.getInstance().updateGroupAdminChangeMsg("family", "you are an admin now");
+        NotificationManager nm = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        CoreTesting.await("notification", () -> shadowOf(nm).size() > 0);
+        Thread.sleep(200);
+        assertEquals("you are an admin now", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
 }
