@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obdarex.core.login.LoginUserManager;
 import com.obdarex.core.process.db.UserStore;
+import com.obdarex.core.process.db.entity.JyUser;
 import com.obdarex.core.process.helper.AgoraVoipRequestHelper;
 import com.obdarex.core.process.helper.MsgRequestHelper;
 import com.obdarex.core.receiver.NetworkMonitorReceiver;
@@ -1683,11 +1684,17 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
 
     private void putGroupCallInfo(String channelID, String account) {
         // Only one group invite is kept; any earlier one is discarded. A non-numeric account
-        // throws NumberFormatException.
+        // throws NumberFormatException. An inviter whose profile is not stored yet is kept by uid
+        // alone, so entering the call can still accept the invite.
         groupCallInfoMap.clear();
         GroupCallInfo info = new GroupCallInfo();
         info.setChannelID(channelID);
-        info.setTarUser(UserStore.getInstance(application, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().getUserInfoByUid(Long.parseLong(account)));
+        JyUser tarUser = UserStore.getInstance(application, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().getUserInfoByUid(Long.parseLong(account));
+        if (tarUser == null) {
+            tarUser = new JyUser();
+            tarUser.setUid(Long.parseLong(account));
+        }
+        info.setTarUser(tarUser);
         groupCallInfoMap.put(channelID, info);
     }
 

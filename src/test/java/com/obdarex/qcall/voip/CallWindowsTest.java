@@ -119,6 +119,18 @@ public class CallWindowsTest extends CallTestSupport {
     }
 
     @Test
+    public void enteringAGroupCallFromAMemberNotYetSyncedOpensTheCall() throws Exception {
+        Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
+        AgoraManager agora = AgoraManager.getInstance();
+        agora.groupCallToNotification("g3", "999999"); // the inviter's profile is not here yet
+        shadowOf(Looper.getMainLooper()).idle();
+        agora.getGroupCallInfoByChannelID("g3").setNeedTobeStart(true); // what entering marks
+        agora.onChannelQueryUserNumResult("g3", 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("g3", shadowOf(app).getNextStartedActivity().getStringExtra("ecHANEL"));
+    }
+
+    @Test
     public void groupInviteWhileBusyShowsTheOverlayAndEnteringJoinsTheGroupCall() throws Exception {
         Robolectric.buildService(GroupNotiService.class, started(GroupNotiService.class)).create().startCommand(0, 1);
         // the inviter and the app's user share a group, which the core syncs after the login
