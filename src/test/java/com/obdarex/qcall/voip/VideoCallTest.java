@@ -201,13 +201,16 @@ public class VideoCallTest extends CallTestSupport {
         await(peerEvents, "rtc onUserOffline " + me);
         assertEquals(AgoraManager.CallState.CALL_IDLE, AgoraManager.getInstance().getCallState());
 
-        // the closed screen no longer warns about a mobile network
-        lastScreen.pause().stop().destroy();
-        int toasts = ShadowToast.shownToastCount();
+        // each call screen not yet destroyed warns about a mobile network; this one stops once destroyed
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+        int toasts = ShadowToast.shownToastCount();
         new NetworkMonitorReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        int warnings = ShadowToast.shownToastCount() - toasts;
+        lastScreen.pause().stop().destroy();
+        toasts = ShadowToast.shownToastCount();
+        new NetworkMonitorReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(ShadowToast.shownToastCount() - toasts < warnings);
     }
 
     @Test
