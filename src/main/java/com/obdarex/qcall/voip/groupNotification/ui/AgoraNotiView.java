@@ -103,9 +103,8 @@ public class AgoraNotiView extends RelativeLayout implements View.OnClickListene
                         });
                     } else {
                         final String channelID = info.getChannelID();
-                        // A null target user leaves the account empty, as initData does for the name.
-                        final String tarAccount = info.getTarUser() != null
-                                ? String.valueOf(info.getTarUser().getUid()) : "";
+                        // The invite always holds its inviter, at least by uid.
+                        final String tarAccount = String.valueOf(info.getTarUser().getUid());
                         Message message = Message.obtain();
                         Bundle bundle = new Bundle();
                         message.what = START_CHAT;
