@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.obdarex.qcall.AppRun;
 import com.obdarex.qcall.R;
 import com.obdarex.qcall.bean.QueryAccountBean;
 import com.obdarex.qcall.db.PreferencesUtils;
@@ -84,10 +85,7 @@ public class DeviceBuildTest {
         ((EditText) login.findViewById(R.id.et_verification)).setText(code + "1"); // mistyped
         int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 50 && ShadowToast.shownToastCount() == toasts; i++) {
-            idle();
-            Thread.sleep(200);
-        }
+        AppRun.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_verification)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
