@@ -1689,10 +1689,11 @@ public class AgoraManager implements IAgoraAPI.ICallBack, AGEventHandler, IFindU
         groupCallInfoMap.clear();
         GroupCallInfo info = new GroupCallInfo();
         info.setChannelID(channelID);
-        JyUser tarUser = UserStore.getInstance(application, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().getUserInfoByUid(Long.parseLong(account));
+        long inviterUid = Long.parseLong(account);
+        JyUser tarUser = UserStore.getInstance(application, LoginUserManager.getInstance().getLoginUid()).getUserInfoStore().getUserInfoByUid(inviterUid);
         if (tarUser == null) {
             tarUser = new JyUser();
-            tarUser.setUid(Long.parseLong(account));
+            tarUser.setUid(inviterUid);
         }
         info.setTarUser(tarUser);
         groupCallInfoMap.put(channelID, info);
